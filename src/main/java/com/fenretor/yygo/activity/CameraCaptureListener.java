@@ -1,0 +1,38 @@
+package com.fenretor.yygo.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.common.DialogCallback;
+
+final class CameraCaptureListener implements DialogCallback{
+	
+	private UserInfo info;
+	CameraCaptureListener(UserInfo info) {
+		this.info = info;
+	}
+
+	@Override
+	public final void execute() {
+		// The camera opens only when d.a() holds. Otherwise the user gets a toast and nothing
+		// starts.
+		if (d.a()) {
+			Intent intent = new Intent(
+					MediaStore.ACTION_IMAGE_CAPTURE);
+			// The photo is written to info.photoUri. The result returns with request code 301.
+			intent.putExtra(MediaStore.EXTRA_OUTPUT,
+					info.photoUri);
+			info.startActivityForResult(intent,
+					301);
+			// Transition animations come from WeatherCache2.peekInstance().
+			info.overridePendingTransition(WeatherCache2.peekInstance().getEnterAnim(), WeatherCache2.peekInstance().getExitAnim());
+		} else {
+			Toast.makeText(info,
+					"SD卡不可用状态,此功能不可用!",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.fenretor.yygo.activity;
+
+import android.os.Message;
+
+final class ChargerImageLoadThread extends Thread {
+	
+	private ShopInfoDetailCharger charger;
+	
+	ChargerImageLoadThread(ShopInfoDetailCharger charger) {
+		this.charger = charger;
+	}
+	
+	@Override
+	public final void run() {
+		// Runs off the main thread. The bitmap is stored before message 17 is sent, so the handler
+		// can show it.
+		this.charger.shopBitmap = 
+			ShopInfoDetailCharger.downloadBitmap("http://server.example/ourebike/Uploads/" + this.charger.shopImgName);
+		Message msg = new Message();
+		msg.what = 17;
+		this.charger.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,4 @@
+package com.fenretor.yygo.activity;
+
+public final class R {
+}

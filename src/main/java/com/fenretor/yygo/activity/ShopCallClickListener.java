@@ -1,0 +1,27 @@
+package com.fenretor.yygo.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenretor.yygo.R;
+
+final class ShopCallClickListener implements View.OnClickListener {
+	
+	private ShopInfoDetail shopDetail;
+	
+	ShopCallClickListener(ShopInfoDetail shopDetail) {
+		this.shopDetail = shopDetail;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		String phoneStr = this.shopDetail.shopTele;
+		// Calls only when d.a accepts the number. Otherwise a short toast (0 is LENGTH_SHORT)
+		// reports the phone error.
+		if (com.jeremyfeinstein.slidingmenu.lib.d.a(phoneStr)) {
+			this.shopDetail.callPhone(phoneStr);
+		} else {
+			Toast.makeText(this.shopDetail, R.string.error_msg_store_phone_empty, 0).show();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.fenretor.yygo.activity;
+
+import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.view.TopBarListener;
+
+/**
+ * Title bar for the evaluation screen.
+ */
+final class ShopEvaluateTitleListener implements TopBarListener {
+
+    private ShopEvaluate evaluate;
+
+    ShopEvaluateTitleListener(final ShopEvaluate evaluate) {
+        this.evaluate = evaluate;
+    }
+
+    @Override
+    public void rightClick() {
+        //do nothing
+    }
+
+    @Override
+    public void leftClick() {
+        // overridePendingTransition must follow finish() to apply to this exit animation.
+        evaluate.finish();
+        evaluate.overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),
+                WeatherCache2.peekInstance().getSnowIcon());
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenretor.yygo.activity;
+
+import android.os.Message;
+
+final class ShopImageLoadThread extends Thread {
+	
+	private ShopInfoDetail shopDetail;
+	
+	ShopImageLoadThread(ShopInfoDetail shopDetail) {
+		this.shopDetail = shopDetail;
+	}
+	
+	@Override
+	public final void run() {
+		// Runs off the main thread. The bitmap field is set before message 17 is sent, so the
+		// handler sees it.
+		this.shopDetail.shopBitmap = 
+			ShopInfoDetail.downloadBitmap("http://server.example/ourebike/Uploads/" + this.shopDetail.shopImgName);
+		Message msg = new Message();
+		msg.what = 17;
+		this.shopDetail.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,58 @@
+package com.fenretor.yygo.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fenretor.yygo.common.AppPrefs;
+import com.fenretor.yygo.http.HttpCallback;
+import com.fenretor.yygo.http.HttpTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SignResultCallback implements HttpCallback {
+	
+	private SignActivity signActivity;
+	
+	SignResultCallback(SignActivity signActivity) {
+		this.signActivity = signActivity;
+	}
+	
+	@Override
+	public final void onError(int code, int type) {
+		// Errors are only logged; the user sees nothing.
+		Log.d("SignActivity", "getContent错误信息：" + code);
+	}
+	
+	@Override
+	public final void onResult(HttpTask task, int type) {
+		String result = task.getResult();
+		try {
+			JSONObject json = new JSONObject(result);
+			int code = json.getInt("code");
+			String message = json.getString("message");
+			// 201 is the success code here. Any other code just shows the server's message.
+			if (code == 201) {
+				JSONArray resultArray = json.getJSONArray("result");
+				if (resultArray.length() > 0) {
+					// Each entry is saved, the sign data stored, signing turned off and the
+					// message shown. Several entries toast several times.
+					for (int i = 0; i < resultArray.length(); i++) {
+						JSONObject resultJson = resultArray.getJSONObject(i);
+						SignActivity.saveSignResult(this.signActivity, resultJson);
+						this.signActivity.saveSignData();
+						AppPrefs prefs = AppPrefs.getInstance(this.signActivity);
+						prefs.setCouldSign(Boolean.valueOf(false));
+						Toast.makeText(this.signActivity, message, 0).show();
+					}
+				}
+			} else {
+				Toast.makeText(this.signActivity, message, 0).show();
+			}
+		} catch (JSONException e) {
+			// Malformed JSON or a missing key only prints a trace, with no toast.
+			e.printStackTrace();
+		}
+	}
+}

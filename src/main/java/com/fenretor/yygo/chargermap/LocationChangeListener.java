@@ -1,0 +1,50 @@
+package com.fenretor.yygo.chargermap;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.fenretor.yygo.bean.PositionEntity;
+
+final class LocationChangeListener implements AMapLocationListener {
+
+    private LocationManager manager;
+
+    LocationChangeListener(LocationManager paramLocationManager) {
+        manager = paramLocationManager;
+    }
+
+    @Override
+    public final void onLocationChanged(AMapLocation paramAMapLocation) {
+        if ((paramAMapLocation != null)
+                && (paramAMapLocation.getErrorCode() == 0)) {
+            manager.latitude = paramAMapLocation.getLatitude();
+            manager.longitude = paramAMapLocation.getLongitude();
+            manager.location = paramAMapLocation;
+            PositionEntity entity = new PositionEntity();
+            entity.setmLatitude(manager.latitude);
+            entity.setmLongitude(manager.longitude);
+            entity.setMlocation(manager.location);
+            if ((paramAMapLocation.getProvider() != "gps")
+                    && (paramAMapLocation.getProvider() == "lbs")) {
+                manager.address = paramAMapLocation.getAddress();
+                manager.district = paramAMapLocation.getDistrict();
+                manager.street = paramAMapLocation.getStreet();
+                manager.streetNum = paramAMapLocation.getStreetNum();
+                manager.province = paramAMapLocation.getProvince();
+                manager.detailLocation = (this.manager.district
+                        + manager.street + manager.streetNum);
+                entity.setMyLocation(manager.address);
+                entity.setmDetailLocation(this.manager.detailLocation);
+                // take the text between the first and last "市" as the city
+                if (com.jeremyfeinstein.slidingmenu.lib.d.d(manager.address, "市") == 2) {
+                    manager.city = (manager.address.substring(manager.address.indexOf("市") + 1,
+                            manager.address.lastIndexOf("市")));
+                } else {
+                    manager.city = paramAMapLocation
+                            .getCity();
+                }
+                entity.setmCity(manager.city);
+            }
+            manager.callback.onPositionLoaded(entity);
+        }
+    }
+}

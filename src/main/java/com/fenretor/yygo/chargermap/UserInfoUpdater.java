@@ -1,0 +1,60 @@
+package com.fenretor.yygo.chargermap;
+
+import android.content.Context;
+
+import com.fenretor.yygo.app.TravelApplication;
+import com.fenretor.yygo.common.NetworkUtil;
+import com.fenretor.yygo.common.PreferenceUtil;
+import com.fenretor.yygo.http.HttpCallback;
+import com.fenretor.yygo.http.HttpTask;
+
+public final class UserInfoUpdater {
+
+    private static UserInfoUpdater instance = null;
+    private HttpCallback callback;
+
+    private UserInfoUpdater(Context paramContext) {
+        this.callback = new UserInfoUpdateHandler(this);
+    }
+
+    public static UserInfoUpdater getInstance(Context paramContext) {
+        if (instance == null) {
+            instance = new UserInfoUpdater(paramContext);
+        }
+        return instance;
+    }
+
+    public final void checkUpdate() {
+        if ((((Boolean) PreferenceUtil.getValue(
+                TravelApplication.getInstance(), "isupdate", false))
+                .booleanValue())
+                && (NetworkUtil.getInstance().isConnected(
+                TravelApplication.getInstance()))) {
+            String str1 = new StringBuffer(
+                    "http://api.service.example/ourebike/index.php/Api/useredit").toString();
+            String str2 = "username="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "username", "")
+                    + "&nickname="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "nickname", "")
+                    + "&age="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "age", "") + "&sex="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "sex", "")
+                    + "&usermotto="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "signature", "")
+                    + "&userbusiness="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "business", "")
+                    + "&usercompany="
+                    + (String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "usercompany", "");
+            HttpTask task = new HttpTask(str1, str2);
+            task.setMethod(1);
+            task.execute(this.callback);
+        }
+    }
+}

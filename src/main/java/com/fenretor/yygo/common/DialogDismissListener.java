@@ -1,0 +1,24 @@
+package com.fenretor.yygo.common;
+
+import android.view.View;
+
+/**
+ * 对话框按钮点击监听器
+ */
+final class DialogDismissListener implements View.OnClickListener {
+	private DialogUtil dialog;
+
+	DialogDismissListener(DialogUtil paramAlertDialog) {
+		this.dialog = paramAlertDialog;
+	}
+
+	/**
+	 * Only closes the wrapped dialog. DialogActionListener is the variant that also runs a
+	 * callback.
+	 */
+	@Override
+	public final void onClick(View paramView) {
+		this.dialog.dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.fenretor.yygo.common;
+
+import com.fenretor.yygo.bean.SortModel;
+
+import java.util.Comparator;
+
+/**
+ * ABCDEFG排序比较类
+ */
+public final class SortLetterComparator implements Comparator {
+	@Override
+	public final int compare(Object object1, Object object2) {
+		SortModel SortModel1 = (SortModel) object1;
+		SortModel SortModel2 = (SortModel) object2;
+		int result;
+		// Item 1 "@" or item 2 "#" puts item 1 first, and the mirrored case puts it after.
+		// Otherwise items compare by plain string order.
+		if (SortModel1.getSortLetters().equals("@")
+				|| SortModel2.getSortLetters().equals("#")) {
+			result = -1;
+		} else if (SortModel1.getSortLetters().equals("#")
+				|| SortModel2.getSortLetters().equals("@")) {
+			result = 1;
+		} else {
+			result = SortModel1.getSortLetters().compareTo(
+					SortModel2.getSortLetters());
+		}
+		return result;
+	}
+}

@@ -1,0 +1,40 @@
+package com.fenretor.yygo.http;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+final class ResultHandler
+  extends Handler
+{
+  private UploadResult owner;
+  
+  ResultHandler(UploadResult uploadResult, Looper looper)
+  {
+    super(looper);
+    this.owner = uploadResult;
+  }
+  
+  /**
+   * what 0 carries an UploadResult in obj and goes to onSuccess; what 1 calls onComplete.
+   */
+  public final void handleMessage(Message message)
+  {
+    // Drops the message when access$800 is true or no listener is set.
+    if (UploadResult.access$800(this.owner) || this.owner.listener == null) {
+      return;
+    }
+    switch (message.what)
+    {
+    case 0: 
+      this.owner.listener.onSuccess((UploadResult)message.obj);
+      break;
+    case 1: 
+      this.owner.listener.onComplete();
+      break;
+    default: 
+      break;
+    }
+    super.handleMessage(message);
+  }
+}

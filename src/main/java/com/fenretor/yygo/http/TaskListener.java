@@ -1,0 +1,11 @@
+package com.fenretor.yygo.http;
+
+/**
+ * Receives upload outcomes on the looper thread of ResultHandler.
+ */
+public abstract interface TaskListener
+{
+  public abstract void onComplete();
+  
+  public abstract void onSuccess(UploadResult result);
+}

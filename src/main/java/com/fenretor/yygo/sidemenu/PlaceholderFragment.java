@@ -1,0 +1,22 @@
+package com.fenretor.yygo.sidemenu;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenretor.yygo.R;
+
+/**
+ * Shows the dummy layout only. attachToRoot is false because the fragment manager adds the view
+ * itself.
+ */
+public final class PlaceholderFragment extends Fragment
+{
+  @Override
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    return paramLayoutInflater.inflate(R.layout.fragment_main_dummy, paramViewGroup, false);
+  }
+}

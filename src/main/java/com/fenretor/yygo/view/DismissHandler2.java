@@ -1,0 +1,22 @@
+package com.fenretor.yygo.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Dismisses the dialog on any message, whatever the message contains.
+ */
+final class DismissHandler2 extends Handler {
+
+	private StatusInputDialog dialog;
+
+	DismissHandler2(StatusInputDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,268 @@
+package u.aly;
+
+/**
+ * Field-by-field read and write of au, with field ids 1 to 18.
+ */
+final class C extends cA {
+
+	private C() {
+	}
+
+	C(byte b) {
+		this();
+	}
+
+	@Override
+	public final void a(ci iprot, bz struct) throws cz {
+		au requestPack = (au) struct;
+		// af() runs here before writing, and again after reading finishes.
+		requestPack.af();
+		cw structDesc = au.t;
+		iprot.a();
+		// Most fields are written only when non-null and their presence check holds. j, k and n
+		// are written on their presence check alone.
+		if (requestPack.a != null && requestPack.e()) {
+			iprot.a(au.u_3);
+			iprot.a(requestPack.a);
+		}
+		if (requestPack.b != null && requestPack.i()) {
+			iprot.a(au.v);
+			iprot.a(requestPack.b);
+		}
+		if (requestPack.c != null && requestPack.l()) {
+			iprot.a(au.w);
+			iprot.a(requestPack.c);
+		}
+		if (requestPack.d_2 != null && requestPack.o()) {
+			iprot.a(au.x);
+			iprot.a(requestPack.d_2);
+		}
+		if (requestPack.e_2 != null && requestPack.r()) {
+			iprot.a(au.y);
+			iprot.a(requestPack.e_2);
+		}
+		if (requestPack.f != null && requestPack.u()) {
+			iprot.a(au.z);
+			iprot.a(requestPack.f);
+		}
+		if (requestPack.g != null && requestPack.x()) {
+			iprot.a(au.A);
+			iprot.a(requestPack.g);
+		}
+		if (requestPack.h != null && u.aly.A()) {
+			iprot.a(au.B);
+			iprot.a(requestPack.h);
+		}
+		if (requestPack.i != null && u.aly.D()) {
+			iprot.a(au.C);
+			requestPack.i.b(iprot);
+		}
+		if (u.aly.G()) {
+			iprot.a(au.D);
+			iprot.a(requestPack.j);
+		}
+		if (requestPack.J()) {
+			iprot.a(au.E);
+			iprot.a(requestPack.k);
+		}
+		if (requestPack.l != null && requestPack.M()) {
+			iprot.a(au.F);
+			iprot.a(requestPack.l);
+		}
+		if (requestPack.m != null && requestPack.P()) {
+			iprot.a(au.G);
+			iprot.a(requestPack.m);
+		}
+		if (requestPack.S()) {
+			iprot.a(au.H);
+			iprot.a(requestPack.n);
+		}
+		if (requestPack.o != null && requestPack.V()) {
+			iprot.a(au.I);
+			iprot.a(requestPack.o);
+		}
+		if (requestPack.p != null && requestPack.Y()) {
+			iprot.a(au.J);
+			iprot.a(requestPack.p);
+		}
+		if (requestPack.q != null && requestPack.ab()) {
+			iprot.a(au.K);
+			iprot.a(requestPack.q);
+		}
+		if (requestPack.r != null && requestPack.ae()) {
+			iprot.a(au.L);
+			iprot.a(requestPack.r);
+		}
+		iprot.c();
+		iprot.b();
+	}
+
+	@Override
+	public final void b(ci iprot, bz struct) throws cf {
+		au requestPack = (au) struct;
+		iprot.d();
+		// Reads fields until one arrives with type code 0. Fields may come in any order, and
+		// unknown ids go to cu.a.
+		while (true) {
+			ce schemeField = iprot.f();
+			if (schemeField.b == 0) {
+				break;
+			}
+			switch (schemeField.c) {
+			case 1:
+				// If the id matches but the type code differs, the value is not stored and goes to
+				// cu.a instead.
+				if (schemeField.b == 11) {
+					requestPack.a = iprot.p();
+					requestPack.a(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 2:
+				if (schemeField.b == 11) {
+					requestPack.b = iprot.p();
+					requestPack.b(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 3:
+				if (schemeField.b == 11) {
+					requestPack.c = iprot.p();
+					requestPack.c(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 4:
+				if (schemeField.b == 11) {
+					requestPack.d_2 = iprot.p();
+					requestPack.d(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 5:
+				if (schemeField.b == 11) {
+					requestPack.e_2 = iprot.p();
+					requestPack.e(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 6:
+				if (schemeField.b == 11) {
+					requestPack.f = iprot.p();
+					requestPack.f(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 7:
+				if (schemeField.b == 11) {
+					requestPack.g = iprot.p();
+					requestPack.g(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 8:
+				if (schemeField.b == 11) {
+					requestPack.h = iprot.p();
+					requestPack.h(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 9:
+				if (schemeField.b == 12) {
+					requestPack.i = new bk();
+					requestPack.i.a(iprot);
+					requestPack.i(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 10:
+				if (schemeField.b == 2) {
+					requestPack.j = iprot.j();
+					// From here on, the flag setters do not follow the field letters: j is flagged
+					// by k(true), k by m(true), and so on up to r with t(true).
+					requestPack.k(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 11:
+				if (schemeField.b == 2) {
+					requestPack.k = iprot.j();
+					requestPack.m(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 12:
+				if (schemeField.b == 11) {
+					requestPack.l = iprot.p();
+					requestPack.n(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 13:
+				if (schemeField.b == 11) {
+					requestPack.m = iprot.p();
+					requestPack.o(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 14:
+				if (schemeField.b == 10) {
+					requestPack.n = iprot.n();
+					requestPack.p(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 15:
+				if (schemeField.b == 11) {
+					requestPack.o = iprot.p();
+					requestPack.q(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 16:
+				if (schemeField.b == 11) {
+					requestPack.p = iprot.p();
+					requestPack.r(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 17:
+				if (schemeField.b == 11) {
+					requestPack.q = iprot.p();
+					requestPack.s(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			case 18:
+				if (schemeField.b == 11) {
+					requestPack.r = iprot.p();
+					requestPack.t(true);
+					break;
+				}
+				cu.a(iprot, schemeField.b);
+				break;
+			default:
+				cu.a(iprot, schemeField.b);
+			}
+		}
+		iprot.e();
+		requestPack.af();
+	}
+}
