@@ -49,15 +49,15 @@ final class C extends cA {
 			iprot.a(au.A);
 			iprot.a(requestPack.g);
 		}
-		if (requestPack.h != null && u.aly.A()) {
+		if (requestPack.h != null && requestPack.A()) {
 			iprot.a(au.B);
 			iprot.a(requestPack.h);
 		}
-		if (requestPack.i != null && u.aly.D()) {
+		if (requestPack.i != null && requestPack.D()) {
 			iprot.a(au.C);
 			requestPack.i.b(iprot);
 		}
-		if (u.aly.G()) {
+		if (requestPack.G()) {
 			iprot.a(au.D);
 			iprot.a(requestPack.j);
 		}

@@ -125,13 +125,13 @@ final class E extends cB {
 		if (requestPack.x()) {
 			optionals.set(6);
 		}
-		if (u.aly.A()) {
+		if (requestPack.A()) {
 			optionals.set(7);
 		}
-		if (u.aly.D()) {
+		if (requestPack.D()) {
 			optionals.set(8);
 		}
-		if (u.aly.G()) {
+		if (requestPack.G()) {
 			optionals.set(9);
 		}
 		if (requestPack.J()) {
@@ -181,13 +181,13 @@ final class E extends cB {
 		if (requestPack.x()) {
 			oprot.a(requestPack.g);
 		}
-		if (u.aly.A()) {
+		if (requestPack.A()) {
 			oprot.a(requestPack.h);
 		}
-		if (u.aly.D()) {
+		if (requestPack.D()) {
 			requestPack.i.b(oprot);
 		}
-		if (u.aly.G()) {
+		if (requestPack.G()) {
 			oprot.a(requestPack.j);
 		}
 		if (requestPack.J()) {

@@ -28,7 +28,7 @@ final class AddInfoTitleListener implements TopBarListener {
             return;
         } else {
             //onresult后再退出界面。
-            addInfo.addEbike();
+            MyGarageAddInfo.startGarageRequest(addInfo);
         }
     }
 

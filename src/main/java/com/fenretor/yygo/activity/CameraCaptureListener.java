@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
 import com.fenretor.yygo.common.DialogCallback;
 
@@ -17,9 +17,9 @@ final class CameraCaptureListener implements DialogCallback{
 
 	@Override
 	public final void execute() {
-		// The camera opens only when d.a() holds. Otherwise the user gets a toast and nothing
+		// The camera opens only when CommonUtils.isSdCardMounted() holds. Otherwise the user gets a toast and nothing
 		// starts.
-		if (d.a()) {
+		if (CommonUtils.isSdCardMounted()) {
 			Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			// The photo is written to info.photoUri. The result returns with request code 301.
@@ -28,7 +28,7 @@ final class CameraCaptureListener implements DialogCallback{
 			info.startActivityForResult(intent,
 					301);
 			// Transition animations come from WeatherCache2.peekInstance().
-			info.overridePendingTransition(WeatherCache2.peekInstance().getEnterAnim(), WeatherCache2.peekInstance().getExitAnim());
+			info.overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
 		} else {
 			Toast.makeText(info,
 					"SD卡不可用状态,此功能不可用!",

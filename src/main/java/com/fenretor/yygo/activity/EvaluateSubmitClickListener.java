@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.app.TravelApplication;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
@@ -51,9 +51,9 @@ final class EvaluateSubmitClickListener implements OnClickListener {
             if (evaluate.tag6Selected == false) {
                 evaluate.content += "6" + ",";
             }
-            if (d.b(evaluate.content) == false) {
+            if (CommonUtils.isBlank(evaluate.content) == false) {
                 // The last comma is dropped, so "1,3," becomes "1,3". This step and the request
-                // happen only when d.b(content) is false.
+                // happen only when CommonUtils.isBlank(content) is false.
                 evaluate.content = evaluate.content.substring(0, evaluate.content.length() - 1);
                 // The values go out as a form body with request type 1, and the reply is handled
                 // by evaluate.callback.

@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache;
-import com.fenretor.yygo.chargermap.RequestManager;
+import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.TopBarView;
 
@@ -39,16 +39,16 @@ public class FeedBackActivity extends Activity {
 		// they are.
 		String params = "feedback=" + activity.feedbackText + "&contactway=" + activity.contactText;
 		Log.d("FeedBackActivity", "URL = " + url);
-		RequestManager.getInstance();
+		NetRequestUtil.getInstance();
 		// The server response is delivered to resultCallback.
-		RequestManager.sendRequest(url, 1, params, activity.resultCallback, 0);
+		NetRequestUtil.sendRequest(url, 1, params, activity.resultCallback, 0);
 	}
 	
 	@Override
 	public void finish() {
 		super.finish();
-		// Every finish plays the closing transition taken from WeatherCache.
-		overridePendingTransition(WeatherCache.peekInstance().getRainIcon(), WeatherCache.peekInstance().getSnowIcon());
+		// Every finish plays the closing transition taken from WeatherCache2.
+		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ public class FeedBackActivity extends Activity {
 			// Back sets RESULT_OK (-1) before closing.
 			setResult(-1);
 			finish();
-			overridePendingTransition(WeatherCache.peekInstance().getRainIcon(), WeatherCache.peekInstance().getSnowIcon());
+			overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -28,7 +28,7 @@ final class FeedBackTitleListener implements TopBarListener {
 		activity.feedbackText = activity.feedbackInput.getText() + "";
 		activity.contactText = activity.contactInput.getText() + "";
 		if (!activity.feedbackText.equals("null") && activity.feedbackText.length() > 0) {
-			activity.requestData();
+			FeedBackActivity.sendFeedback(activity);
 		} else {
 			Toast.makeText(activity, "内容不能为空", Toast.LENGTH_SHORT).show();
 		}

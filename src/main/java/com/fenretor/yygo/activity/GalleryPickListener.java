@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
 import com.fenretor.yygo.common.DialogCallback;
 
@@ -17,9 +17,9 @@ final class GalleryPickListener implements DialogCallback{
 
 	@Override
 	public final void execute() {
-		// The gallery opens only when d.a() holds. Otherwise the user gets a toast and nothing
+		// The gallery opens only when CommonUtils.isSdCardMounted() holds. Otherwise the user gets a toast and nothing
 		// starts.
-		if (d.a()) {
+		if (CommonUtils.isSdCardMounted()) {
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setDataAndType(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -29,7 +29,7 @@ final class GalleryPickListener implements DialogCallback{
 			info.startActivityForResult(intent,
 					300);
 			// Transition animations come from WeatherCache2.peekInstance().
-			info.overridePendingTransition(WeatherCache2.peekInstance().getEnterAnim(), WeatherCache2.peekInstance().getExitAnim());
+			info.overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
 		} else {
 			Toast.makeText(info,
 					"SD卡不可用状态,此功能不可用!",

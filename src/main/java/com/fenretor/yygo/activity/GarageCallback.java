@@ -32,7 +32,7 @@ final class GarageCallback implements HttpCallback {
 	public void onResult(HttpTask httpTask, int jobId) {
 		Log.d("MyGarage", "************onResult()************");
 		// 获取服务器端返回的json
-		String json = httpTask.getContent();
+		String json = httpTask.getResult();
 		Log.d("MyGarage", "getContent信息：" + json);
 		JSONObject jsonObject;
 		JSONArray jsonArray;

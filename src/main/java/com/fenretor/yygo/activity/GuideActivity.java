@@ -53,10 +53,12 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_BACK : {
-				// Back, both press and release, is consumed here and only hides the web view. Back
-				// therefore never leaves this screen.
-				this.webView.setVisibility(View.GONE);
-				return true;
+				// While the web view shows, Back only hides it; otherwise Back leaves this screen.
+				if (this.webView.getVisibility() == View.VISIBLE) {
+					this.webView.setVisibility(View.GONE);
+					return true;
+				}
+				return super.dispatchKeyEvent(event);
 			}
 			default : {
 				return super.dispatchKeyEvent(event);
@@ -147,6 +149,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		this.agreementLink = (TextView)this.page3.findViewById(R.id.guide_page_start_link);
 		this.webView = (WebViewEx)this.page3.findViewById(R.id.web_use_policy);
 		this.startButton.setOnClickListener(this);
+		this.startButton.setClickable(false);
 		this.agreeCheck.setOnClickListener(this);
 		this.policyLink.setOnClickListener(this);
 		this.agreementLink.setOnClickListener(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.common.AppPrefs;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
@@ -36,7 +36,7 @@ final class LoginCallback implements HttpCallback {
 	@Override
 	public void onResult(HttpTask httpTask, int arg1) {
 		// 获取服务器端返回的json
-		String json = httpTask.getContent();
+		String json = httpTask.getResult();
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			String code = jsonObject.getString("code");
@@ -53,22 +53,22 @@ final class LoginCallback implements HttpCallback {
 				PreferenceUtil.putValue(verification.getApplicationContext(), "verify", verification.password);
 				PreferenceUtil.putValue(verification.getApplicationContext(), "nickname", nickname);
 				// 数据错误过滤
-				if (d.b(age)) {
+				if (CommonUtils.isBlank(age)) {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "age", "暂无");
 				} else {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "age", age);
 				}
-				if (d.b(sex)) {
+				if (CommonUtils.isBlank(sex)) {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "sex", "暂无");
 				} else {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "sex", sex);
 				}
-				if (d.b(usermotto)) {
+				if (CommonUtils.isBlank(usermotto)) {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "signature", "暂无");
 				} else {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "signature", usermotto);
 				}
-				if (d.b(userbusiness)) {
+				if (CommonUtils.isBlank(userbusiness)) {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "business", "暂无");
 				} else {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "business", userbusiness);
@@ -80,18 +80,18 @@ final class LoginCallback implements HttpCallback {
 					AppPrefs.getInstance(verification.getApplicationContext()).setSuccess(false);
 				}
 				
-				if (d.b(photo)) {
+				if (CommonUtils.isBlank(photo)) {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "photo", "");
 				} else {
 					PreferenceUtil.putValue(verification.getApplicationContext(), "photo", photo);
 				}
 				StatsTracker.signIn(verification.phone);
 				AppPrefs.getInstance(verification.getApplicationContext()).setRegistered(false);
-				verification.getSlidingMenu(1);
+				verification.serviceBound = 1;
 				verification.bindService(verification.sginIntent, 
 						verification.serviceConnection, Context.BIND_AUTO_CREATE);
 				verification.dismissProgressDialog();
-				if (d.b(photo)) {
+				if (CommonUtils.isBlank(photo)) {
 					// 没有头像时直接关闭当前Activity
 					verification.finish();
 				} else {

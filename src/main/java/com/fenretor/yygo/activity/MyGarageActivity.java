@@ -12,7 +12,7 @@ import com.fenretor.yygo.R;
 import com.fenretor.yygo.adapter.GarageAdapter;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.UserGarageEntity;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache;
+import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.ListViewForScrollView;
@@ -73,8 +73,8 @@ public class MyGarageActivity extends Activity {
 
 		// 标题
 		topBar = (TopBarView) findViewById(R.id.main_topbar);
-		topBar.setOnTopBarClickListener(new MyGarageTitleListener(this));
-		topBar.setTitleText("我的车库");
+		topBar.setListener(new MyGarageTitleListener(this));
+		topBar.setTitle("我的车库");
 		topBar.setRightButtonVisibility(View.GONE);
 
 		// 添加爱车
@@ -90,7 +90,7 @@ public class MyGarageActivity extends Activity {
 
 		Log.d("MyGarage", "************initData()************");
 
-		username = (String) PreferenceUtil.get(this, "username", "");
+		username = (String) PreferenceUtil.getValue(this, "username", "");
 		Log.d("MyGarage", "username = " + username);
 		addLayout.setOnClickListener(new GarageAddClickListener(this));
 		garageList.setOnItemClickListener(new MyGarageItemClickListener(this));
@@ -119,8 +119,8 @@ public class MyGarageActivity extends Activity {
 	public void finish() {
 		super.finish();
 		// This must follow super.finish() for the exit animation to apply; the animation resources
-		// come from WeatherCache.
-		overridePendingTransition(WeatherCache.peekInstance().getRainIcon(), WeatherCache.peekInstance().getSnowIcon());
+		// come from WeatherCache2.
+		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.fenretor.batterycarclient.wheelview.view.TimePopupWindow;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.bean.UserGarageEntity;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache;
+import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.TopBarView;
@@ -42,7 +42,7 @@ public class MyGarageAddInfo extends Activity {
 
 	// 在子线程中发起请求
 	static void startGarageRequest(MyGarageAddInfo info) {
-		new Thread(new GarageRequestRunnable(info)).start();
+		new Thread(new AddEbikeRequest(info)).start();
 	}
 	
 	@Override
@@ -74,7 +74,7 @@ public class MyGarageAddInfo extends Activity {
 	private void initView() {
 
 		topBar = (TopBarView) findViewById(R.id.main_topbar);
-		topBar.setOnTopBarClickListener(new AddInfoTitleListener(this));
+		topBar.setListener(new AddInfoTitleListener(this));
 		if(flag == 0)
 		{
 			topBar.setRightButtonVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class MyGarageAddInfo extends Activity {
 			topBar.setRightButtonVisibility(View.VISIBLE);
 		}
 		
-		topBar.setTitleText("车辆资料");
+		topBar.setTitle("车辆资料");
 		
 	}
 
@@ -146,7 +146,7 @@ public class MyGarageAddInfo extends Activity {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache.peekInstance().getRainIcon(), WeatherCache.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
 	}
 
 	

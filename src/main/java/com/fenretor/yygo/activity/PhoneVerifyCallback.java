@@ -32,7 +32,7 @@ final class PhoneVerifyCallback implements HttpCallback {
 		try {
 			verification.dismissProgressDialog();
 			// 获取服务器端返回的Json字符串
-			String json = httpTask.getContent();
+			String json = httpTask.getResult();
 			// 将字符串转成json对象
 			JSONObject jsonObject = new JSONObject(json);
 			String code = jsonObject.getString("code");

@@ -18,7 +18,7 @@ final class ShopCallClickListener implements View.OnClickListener {
 		String phoneStr = this.shopDetail.shopTele;
 		// Calls only when d.a accepts the number. Otherwise a short toast (0 is LENGTH_SHORT)
 		// reports the phone error.
-		if (com.jeremyfeinstein.slidingmenu.lib.d.a(phoneStr)) {
+		if (com.jeremyfeinstein.slidingmenu.lib.CommonUtils.isValidMobile(phoneStr)) {
 			this.shopDetail.callPhone(phoneStr);
 		} else {
 			Toast.makeText(this.shopDetail, R.string.error_msg_store_phone_empty, 0).show();

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Appends one page of shop evaluations to detail.evaluates.
+ * Appends one page of shop evaluations to detail.list.
  */
 final class ShopEvaluationCallback implements HttpCallback {
     private ShopInfoDetail detail;
@@ -39,7 +39,7 @@ final class ShopEvaluationCallback implements HttpCallback {
             // The page number moves forward only when a load was in progress, so an unrequested
             // reply does not skip a page.
             if (detail.loading) {
-                detail.setLoading(false);
+                detail.loading = false;
                 detail.page++;
             }
             // -201 means there are no more entries. It triggers a toast only for pages after the
@@ -70,7 +70,7 @@ final class ShopEvaluationCallback implements HttpCallback {
                     evaluate.setScore(java.lang.Float.parseFloat(scoreStr));
                     // Entries are added to the list and never replace it, so the list keeps
                     // growing page by page.
-                    detail.evaluates.add(evaluate);
+                    detail.list.add(evaluate);
                     Log.d("ShopInfoDetail", "用户评价" + nick_name + "   内容" + user_evaluation);
                 }
             }

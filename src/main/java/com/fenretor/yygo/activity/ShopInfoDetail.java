@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.ShopItemInfo;
@@ -179,12 +179,12 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		shopInfo = (ShopItemInfo) intent.getSerializableExtra("shopinfodetail");
 		shopId = shopInfo.getShopId();
 		// Stores this shop's id on the shared WeatherCache2 instance for use outside this screen.
-		WeatherCache2.peekInstance().setShopId(shopId);
+		WeatherCache2.peekInstance().setWeatherStatus(shopId);
 		shopName = shopInfo.getmShopName();
 		shopTele = shopInfo.getmShopTele();
 		// Only the icon changes here. The click listener set at the end of onCreate stays attached
 		// either way.
-		if (!d.a(shopTele)) {
+		if (!CommonUtils.isValidMobile(shopTele)) {
 			callButton.setBackgroundResource(R.drawable.icon_call_disabled);
 		}
 		shopAddress = shopInfo.getmShopAddress();
@@ -211,7 +211,7 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		// At 1000 m or more the distance is shown in kilometres, e.g. 2345 is divided to 2.345
 		// before d.a is applied. Below that the raw metre value is shown.
 		if(distance >= 1000) {
-			double dis = d.a(distance/1000, 1);
+			double dis = CommonUtils.roundToOneDecimal(distance/1000, 1);
 			distanceText.setText("距您"+dis+"公里");
 		} else {
 			distanceText.setText("距您"+distance+"米");

@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.ShopItemInfo;
@@ -155,7 +155,7 @@ public class ShopInfoDetailCharger extends Activity implements ScrollListener {
 		// From 1000 m up the value is converted to kilometres first, e.g. 1500 becomes 1.5 before
 		// d.a. Shorter distances stay in metres.
 		if(distance >= 1000) {
-			double dis = d.a(distance/1000, 1);
+			double dis = CommonUtils.roundToOneDecimal(distance/1000, 1);
 			distanceText.setText("距您"+dis+"公里");
 		} else
 			distanceText.setText("距您"+distance+"米");

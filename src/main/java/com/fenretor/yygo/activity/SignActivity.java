@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
@@ -96,8 +96,8 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		
 		// Uses the user's photo when DrawableCache returns one; otherwise falls back to the
 		// default background.
-		if(DrawableCache.loadDrawable(AppConfig.userPhotoPath) != null) {
-			background = DrawableCache.loadDrawable(AppConfig.userPhotoPath);
+		if(DrawableCache.getDrawable(AppConfig.userPhotoPath) != null) {
+			background = DrawableCache.getDrawable(AppConfig.userPhotoPath);
 		} else {
 			background = this.getResources().getDrawable(R.drawable.person_bg_noshadow);
 		}
@@ -130,7 +130,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		
 		// When d.b holds for awardAmount, "0" is stored in its place, so later reads still get a
 		// number string.
-		if(d.b(awardAmount)) {
+		if(CommonUtils.isBlank(awardAmount)) {
 			PreferenceUtil.putValue(getApplicationContext(), "awardamount", "0");
 		} else {
 			PreferenceUtil.putValue(getApplicationContext(), "awardamount", awardAmount);	

@@ -2,7 +2,7 @@ package com.fenretor.yygo.activity;
 
 import android.util.Log;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.common.AppPrefs;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
@@ -30,7 +30,7 @@ final class SignInResultCallback implements HttpCallback {
 
 	@Override
 	public final void onResult(HttpTask task, int scene) {
-		String result = task.getResponse();
+		String result = task.getResult();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 
@@ -59,8 +59,8 @@ final class SignInResultCallback implements HttpCallback {
 						PreferenceUtil.putValue(
 								activity.getApplicationContext(), "signintimes",
 								activity.signInTimes);
-						// "0" is stored in place of the amount whenever d.b(awardAmount) holds.
-						if (d.b(activity.awardAmount)) {
+						// "0" is stored in place of the amount whenever CommonUtils.isBlank(awardAmount) holds.
+						if (CommonUtils.isBlank(activity.awardAmount)) {
 							PreferenceUtil.putValue(
 									activity.getApplicationContext(),
 									"awardamount", "0");

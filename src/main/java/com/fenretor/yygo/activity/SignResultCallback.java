@@ -40,7 +40,7 @@ final class SignResultCallback implements HttpCallback {
 					// message shown. Several entries toast several times.
 					for (int i = 0; i < resultArray.length(); i++) {
 						JSONObject resultJson = resultArray.getJSONObject(i);
-						SignActivity.saveSignResult(this.signActivity, resultJson);
+						SignActivity.parseSignResult(this.signActivity, resultJson);
 						this.signActivity.saveSignData();
 						AppPrefs prefs = AppPrefs.getInstance(this.signActivity);
 						prefs.setCouldSign(Boolean.valueOf(false));

@@ -65,7 +65,7 @@ import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.umeng.update.UmengUpdateAgent;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
@@ -399,6 +399,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				firstShopMarker = aMap.addMarker(shopMarkerOptions);
 				if (firstShopSelect) {
 					selectedShop = normalShops.get(0);
+					shopType = selectedShop.getIs_charger();
+					shopId = selectedShop.getShopId();
 					showShopInfo(firstShopMarker, selectedShop, 0);
 					firstShopSelect = false;
 				}
@@ -414,6 +416,10 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				otherShopMarker.setObject(normalShops.get(i));
 			}
 		}
+	}
+
+	final void refreshShopItems() {
+		refreshMarkers(this);
 	}
 
 	// 清空地图并重新绘制标记
@@ -525,7 +531,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 						.setText(shopName);
 				if (shopDistance >= 1000) {
 					((TextView) (infoView.findViewById(R.id.shop_dis_info)))
-							.setText(new StringBuilder(String.valueOf(d.a(
+							.setText(new StringBuilder(String.valueOf(CommonUtils.roundToOneDecimal(
 									(shopDistance / 1000), 1))).append("公里")
 									.toString());
 				} else {
@@ -558,7 +564,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 						.setText(shopName);
 				if (shopDistance >= 1000) {
 					((TextView) (infoView.findViewById(R.id.shop_dis_info)))
-							.setText(new StringBuilder(String.valueOf(d.a(
+							.setText(new StringBuilder(String.valueOf(CommonUtils.roundToOneDecimal(
 									(shopDistance / 1000), 1))).append("公里")
 									.toString());
 				} else {
@@ -1153,13 +1159,13 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				if (city.equals("")) {
 					city = geoResult.getRegeocodeAddress().getProvince();
 				}
-				String citydistrict = d.e(formatAddress, "市");
+				String citydistrict = CommonUtils.substringAfter(formatAddress, "市");
 				bundle1.putString("geo_citydistrict", citydistrict);
 				bundle1.putString("geo_city", city);
 				mapMessage.what = 405;
 				mapMessage.obj = bundle1;
 				messageHandler.sendMessage(mapMessage);
-				district = d.e(township, "市");
+				district = CommonUtils.substringAfter(township, "市");
 				if (district.equals("")) {
 					district = citydistrict;
 				}
@@ -1314,9 +1320,9 @@ public class TravelActivity extends SlidingFragmentActivity implements
 					TextView timeInfo = (TextView) findViewById(R.id.shop_time_info);
 					TextView addressInfo = (TextView) findViewById(R.id.shop_address_info);
 					List<String> shortAddress = new ArrayList<String>();
-					shopCity.setText(d.e(shopAddress, "市"));
+					shopCity.setText(CommonUtils.substringAfter(shopAddress, "市"));
 					if (shopDistance >= 1000) {
-						disInfo.setText(new StringBuilder(String.valueOf(d.a((shopDistance / 1000), 1))).append("公里").toString());
+						disInfo.setText(new StringBuilder(String.valueOf(CommonUtils.roundToOneDecimal((shopDistance / 1000), 1))).append("公里").toString());
 					} else {
 						disInfo.setText(new StringBuilder(String.valueOf(shopDistance)).append("米").toString());
 					}

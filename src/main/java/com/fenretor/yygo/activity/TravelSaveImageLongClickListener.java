@@ -18,7 +18,7 @@ final class TravelSaveImageLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         //  图片保存到相册
         Bitmap bm = BitmapFactory.decodeResource(activity.getResources(), R.drawable.travel_image);
-        com.jeremyfeinstein.slidingmenu.lib.d.a(activity.getApplicationContext(), bm);
+        com.jeremyfeinstein.slidingmenu.lib.CommonUtils.saveImageToGallery(activity.getApplicationContext(), bm);
         Toast.makeText(activity.getApplicationContext(), "保存成功，可在相册中查看", Toast.LENGTH_SHORT).show();
         // 关闭当前对话框
         activity.alertDialog.dismiss();

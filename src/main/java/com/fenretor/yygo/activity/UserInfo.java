@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.batterycarclient.wheelview.view.AgeWheelPicker;
 import com.fenretor.batterycarclient.wheelview.view.SexWheelPicker;
 import com.fenretor.yygo.R;
@@ -107,8 +107,8 @@ public class UserInfo extends Activity implements View.OnClickListener {
 		/** 2. 裁剪操作 */
 		if (bmp != null) {
 			// 先将图片保存到临时文件中
-			int border = (int) (160 * d.c(context));
-			File tempFile = d.a(UserInfo.this, bmp, "TEMPIMG.png");
+			int border = (int) (160 * CommonUtils.getDensity(context));
+			File tempFile = CommonUtils.saveBitmapToFile(UserInfo.this, bmp, "TEMPIMG.png");
 			if (tempFile == null) {
 				Toast.makeText(UserInfo.this, "内存空间不足,创建图像失败", Toast.LENGTH_LONG).show();
 			} else {
@@ -155,20 +155,20 @@ public class UserInfo extends Activity implements View.OnClickListener {
 				"business", "");
 
 		usernameText.setText(username);
-		if (!d.b(nickname))
+		if (!CommonUtils.isBlank(nickname))
 			nicknameText.setText(nickname);
-		if (!d.b(signature))
+		if (!CommonUtils.isBlank(signature))
 			signatureText.setText(signature);
-		if (!d.b(sex))
+		if (!CommonUtils.isBlank(sex))
 			sexText.setText(sex);
-		if (!d.b(age))
+		if (!CommonUtils.isBlank(age))
 			ageText.setText(age);
-		if (!d.b(business))
+		if (!CommonUtils.isBlank(business))
 			businessText.setText(business);
 
-		if (DrawableCache.getCachedDrawable(AppConfig.userPhotoPath) != null) {
+		if (DrawableCache.getDrawable(AppConfig.userPhotoPath) != null) {
 			avatarDrawable = DrawableCache
-					.getCachedDrawable(AppConfig.userPhotoPath);
+					.getDrawable(AppConfig.userPhotoPath);
 		} else {
 			avatarDrawable = getResources().getDrawable(R.drawable.mm_title_back);
 		}
@@ -267,7 +267,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 		case R.id.userinfo_signature_layout:
 			StatusInputDialog dialog1 = new StatusInputDialog(UserInfo.this,  R.style.mm_status_dialog,
 					206);
-			dialog1.setFirstHandler(new SignatureUpdateHandler(this));
+			dialog1.setSecondHandler(new SignatureUpdateHandler(this));
 			dialog1.show();
 			dialog1.setSecondText(signature);
 			StatsTracker.trackEvent( R.string.UMENG_CLICK_MM_USERINFO_SIGNATURE);

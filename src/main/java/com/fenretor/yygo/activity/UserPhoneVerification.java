@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.activity.sgin.service.SginService;
@@ -116,7 +116,7 @@ public class UserPhoneVerification extends Activity implements
 				break;
 			}
 			phone = phoneEdit.getText().toString();
-			if (d.a(phone) == false) {
+			if (CommonUtils.isValidMobile(phone) == false) {
 				Toast.makeText(UserPhoneVerification.this, "请输入正确的手机号",
 						Toast.LENGTH_SHORT).show();
 				break;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.activity.sgin.service.SginService;
 import com.fenretor.yygo.activity.wxapi.service.WXDownLoadUserPhotoService;
@@ -97,7 +97,7 @@ public class WXLoginActivity extends Activity implements View.OnClickListener{
                     dialog.show();
                 }else{
                     phone = phoneEdit.getText().toString();
-                    if(!d.a(phone)){
+                    if(!CommonUtils.isValidMobile(phone)){
                         Toast.makeText(this,"请输入正确的手机号",Toast.LENGTH_SHORT).show();
                     }else{
                         countDownTimer = new SmsCountDownTimer(this,60000,1000);

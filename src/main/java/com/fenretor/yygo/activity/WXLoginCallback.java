@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.bean.JsonResult;
 import com.fenretor.yygo.bean.UserLoginInfo;
 import com.fenretor.yygo.common.AppPrefs;
@@ -32,12 +32,12 @@ final class WXLoginCallback implements HttpCallback {
 	@Override
 	public void onError(int jobId, int code) {
 		Toast.makeText(activity, "抱歉，登录失败", Toast.LENGTH_SHORT).show();
-		activity.showProgressDialog();
+		WXLoginActivity.dismissLoading(activity);
 	}
 
 	@Override
 	public void onResult(final HttpTask httpTask, int arg1) {
-		String json = httpTask.getContent();
+		String json = httpTask.getResult();
 		List<UserLoginInfo> userLoginInfo = new ArrayList<UserLoginInfo>();
 		// 字符串转json
 		JsonResult jsonResult = JSON.parseObject(json, JsonResult.class);
@@ -62,31 +62,31 @@ final class WXLoginCallback implements HttpCallback {
 			PreferenceUtil.putValue(activity.getApplicationContext(), "username", username);
 			PreferenceUtil.putValue(activity.getApplicationContext(), "verify", wxPassword);
 			PreferenceUtil.putValue(activity.getApplicationContext(), "nickname", nickname);
-			if (d.b(age)) {
+			if (CommonUtils.isBlank(age)) {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "age", "暂无");
 			} else {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "age", age);
 			}
 
-			if (d.b(photo)) {
+			if (CommonUtils.isBlank(photo)) {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "photo", "");
 			} else {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "photo", photo);
 			}
 
-			if (d.b(sex)) {
+			if (CommonUtils.isBlank(sex)) {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "sex", "暂无");
 			} else {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "sex", sex);
 			}
 
-			if (d.b(usermotto)) {
+			if (CommonUtils.isBlank(usermotto)) {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "signature", "暂无");
 			} else {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "signature", usermotto);
 			}
 
-			if (d.b(userbusiness)) {
+			if (CommonUtils.isBlank(userbusiness)) {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "business", "暂无");
 			} else {
 				PreferenceUtil.putValue(activity.getApplicationContext(), "business", userbusiness);
@@ -99,14 +99,14 @@ final class WXLoginCallback implements HttpCallback {
 				AppPrefs.getInstance(activity.getApplicationContext()).setSuccess(false);
 			}
 			StatsTracker.signIn(username);
-			activity.getSlidingMenu(1);
+			WXLoginActivity.markServiceBound(activity, 1);
 			AppPrefs.getInstance(activity.getApplicationContext()).setRegistered(false);
 			AppPrefs.getInstance(activity.getApplicationContext()).setRegistered(false);
 			activity.bindService(activity.photoServiceIntent, activity.connection, Context.BIND_AUTO_CREATE);
 			activity.bindService(activity.sginServiceIntent, activity.connection, Context.BIND_AUTO_CREATE);
 
 		} else if (statusCode.equals("-201")) {
-			activity.showProgressDialog();
+			WXLoginActivity.dismissLoading(activity);
 			Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -20,7 +20,7 @@ final class WXLoginHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		Intent it = new Intent(activity, TravelActivity.class);
-		activity.showProgressDialog();
+		WXLoginActivity.dismissLoading(activity);
 		switch (msg.what) {
 		case 5003:
 			activity.startActivity(it);

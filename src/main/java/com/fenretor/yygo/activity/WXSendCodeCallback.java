@@ -23,26 +23,26 @@ final class WXSendCodeCallback implements HttpCallback {
 	@Override
 	public void onError(int jobId, int code) {
 		Toast.makeText(activity, "抱歉，发送失败", Toast.LENGTH_SHORT).show();
-		activity.showProgressDialog();
+		WXLoginActivity.dismissLoading(activity);
 	}
 
 	@Override
 	public void onResult(HttpTask httpTask, int jobId) {
 		try {
-			activity.showProgressDialog();
-			String json = httpTask.getContent();
+			WXLoginActivity.dismissLoading(activity);
+			String json = httpTask.getResult();
 			JSONObject jsonObject = new JSONObject(json);
 			String code = jsonObject.getString("code");
 			if (code.equals("201")) {
 
 			} else if (code.equals("-201")) {
-				activity.showProgressDialog();
+				WXLoginActivity.dismissLoading(activity);
 				Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "请检查用户名或验证码是否正确", Toast.LENGTH_SHORT).show();
-			activity.showProgressDialog();
+			WXLoginActivity.dismissLoading(activity);
 		}
 	}
 }

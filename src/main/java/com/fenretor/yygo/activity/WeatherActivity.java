@@ -84,7 +84,7 @@ public class WeatherActivity extends Activity {
 
     TextView hourText5;
 
-    ValueItemAdapter valueAdapter;
+    ValueItemAdapter weatherView;
 
     ColumnHorizontalScrollView forecastScroll;
 
@@ -101,6 +101,8 @@ public class WeatherActivity extends Activity {
     Thread workerThread;
 
     long startTime = 0;
+
+    Timer timer;
 
     Handler handler = new WeatherMessageHandler(this);
 
@@ -135,12 +137,12 @@ public class WeatherActivity extends Activity {
         setContentView(WeatherCache2.peekInstance().getCloudIcon());
         weatherTask = new WeatherFetchTask();
         workerThread = new Thread(weatherTask);
-        workerThread.start();
 
         Log.d("WeatherActivity", "time1 = " + System.currentTimeMillis());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.fenretor.yygo.HELLO_WEATHER");
         registerReceiver(receiver, intentFilter, "appdev.broadcast.permission", null);
+        workerThread.start();
 
         cityText = (TextView)findViewById(R.id.current_position);
         updateTimeText = (TextView)findViewById(R.id.update_text);
@@ -197,7 +199,7 @@ public class WeatherActivity extends Activity {
         refreshText.setOnClickListener(new WeatherRefreshClickListener(this));
         refreshIcon.setOnClickListener(new WeatherRefreshClickListener(this));
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new WeatherAnimationTask(this),0,200);
     }
 
@@ -205,6 +207,7 @@ public class WeatherActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        timer.cancel();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.animation.TranslateAnimation;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.bussiness.weather.AstroItem;
 import com.fenretor.yygo.bussiness.weather.DDValueItem;
 import com.fenretor.yygo.bussiness.weather.DressingItem;
@@ -86,23 +86,23 @@ final class WeatherMessageHandler extends Handler {
 			// Every daily list read below needs at least five entries, indices 0 to 4, or get
 			// throws IndexOutOfBoundsException.
 			weatherActivity.tempText.setText("今天");
-			weatherActivity.weatherText.setText(d.c(((TempItem) day.getTemperatures().get(1))
+			weatherActivity.weatherText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(1))
 					.getDate()));
-			weatherActivity.minTempText.setText(d.c(((TempItem) day.getTemperatures().get(2)).getDate()));
-			weatherActivity.maxTempText.setText(d.c(((TempItem) day.getTemperatures().get(3))
+			weatherActivity.minTempText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(2)).getDate()));
+			weatherActivity.maxTempText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(3))
 					.getDate()));
-			weatherActivity.windDirText.setText(d.c(((TempItem) day.getTemperatures().get(4))
+			weatherActivity.windDirText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(4))
 					.getDate()));
 
-			weatherActivity.forecastText1.setText(d.f(((TempItem) day.getTemperatures().get(0))
+			weatherActivity.forecastText1.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(0))
 					.getDate()));
-			weatherActivity.forecastText2.setText(d.f(((TempItem) day.getTemperatures().get(1))
+			weatherActivity.forecastText2.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(1))
 					.getDate()));
-			weatherActivity.forecastText3.setText(d.f(((TempItem) day.getTemperatures().get(2))
+			weatherActivity.forecastText3.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(2))
 					.getDate()));
-			weatherActivity.forecastText4.setText(d.f(((TempItem) day.getTemperatures().get(3))
+			weatherActivity.forecastText4.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(3))
 					.getDate()));
-			weatherActivity.forecastText5.setText(d.f(((TempItem) day.getTemperatures().get(4))
+			weatherActivity.forecastText5.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(4))
 					.getDate()));
 
 			((SkyItem) day.getSkycons().get(0)).getDescription();
@@ -112,43 +112,43 @@ final class WeatherMessageHandler extends Handler {
 			((SkyItem) day.getSkycons().get(4)).getDescription();
 			
 			// Each range reads as "<min>℃~<max>℃" for the same daily entry.
-			weatherActivity.forecastText6.setText(d.d(
+			weatherActivity.forecastText6.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(0)).getMin())
 					+ "℃~"
-					+ d.d(((TempItem) day.getTemperatures().get(0)).getMax())
+					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(0)).getMax())
 					+ "℃");
-			weatherActivity.forecastText7.setText(d.d(
+			weatherActivity.uvText.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(1)).getMin())
 					+ "℃~"
-					+ d.d(((TempItem) day.getTemperatures().get(1)).getMax())
+					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(1)).getMax())
 					+ "℃");
-			weatherActivity.forecastText8.setText(d.d(
+			weatherActivity.sunriseText.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(2)).getMin())
 					+ "℃~"
-					+ d.d(((TempItem) day.getTemperatures().get(2)).getMax())
+					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(2)).getMax())
 					+ "℃");
-			weatherActivity.forecastText9.setText(d.d(
+			weatherActivity.sunsetText.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(3)).getMin())
 					+ "℃~"
-					+ d.d(((TempItem) day.getTemperatures().get(3)).getMax())
+					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(3)).getMax())
 					+ "℃");
-			weatherActivity.forecastText10.setText(d.d(
+			weatherActivity.feelsLikeText.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(4)).getMin())
 					+ "℃~"
-					+ d.d(((TempItem) day.getTemperatures().get(4)).getMax())
+					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(4)).getMax())
 					+ "℃");
 
 			// Wind entry i is read at direction index i, so the i-th WindItem needs at least i+1
 			// directions.
-			weatherActivity.forecastText11.setText(d.e(((DDValueItem) ((WindItem) day.getWinds().get(0))
+			weatherActivity.cloudText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(0))
 					.getDirections().get(0)).getValue()));
-			weatherActivity.windText.setText(d.e(((DDValueItem) ((WindItem) day.getWinds().get(1))
+			weatherActivity.windText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(1))
 					.getDirections().get(1)).getValue()));
-			weatherActivity.humidityText.setText(d.e(((DDValueItem) ((WindItem) day.getWinds().get(2))
+			weatherActivity.humidityText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(2))
 					.getDirections().get(2)).getValue()));
-			weatherActivity.pressureText.setText(d.e(((DDValueItem) ((WindItem) day.getWinds().get(3))
+			weatherActivity.pressureText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(3))
 					.getDirections().get(3)).getValue()));
-			weatherActivity.visibilityText.setText(d.e(((DDValueItem) ((WindItem) day.getWinds().get(4))
+			weatherActivity.visibilityText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(4))
 					.getDirections().get(4)).getValue()));
 
 			weatherActivity.hourText1.setText(hour.getDescription());
@@ -158,7 +158,7 @@ final class WeatherMessageHandler extends Handler {
 					.getDescription());
 			// Both astro lines use only the first daily AstroItem.
 			weatherActivity.hourText4.setText("日出："
-					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getMoonItems().get(0)).getTime());
+					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunItems().get(0)).getTime());
 			weatherActivity.hourText5.setText("日落："
 					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunsetItems().get(0)).getTime());
 
@@ -167,6 +167,7 @@ final class WeatherMessageHandler extends Handler {
 			weatherActivity.weatherView = new ValueItemAdapter(weatherActivity,
 					hour.getSkycons(), hour.getTemperatures());
 			weatherActivity.forecastScroll.setAdapter(weatherActivity.weatherView);
+			sendEmptyMessage(1012);
 			
 			break;
 		}
@@ -187,6 +188,8 @@ final class WeatherMessageHandler extends Handler {
 			break;
 		case 1012:
 			Log.d("WeatherActivity", "WEATHER_STOP_ANIMATION");
+			weatherActivity.timer.cancel();
+			removeMessages(1013);
 			break;
 		case 1013:
 			Log.d("WeatherActivity", "START_ANIMATION");

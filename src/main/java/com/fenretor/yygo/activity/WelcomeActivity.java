@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.chargermap.LocationManager;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.analytics.StatsTracker;
@@ -31,6 +31,8 @@ public class WelcomeActivity extends Activity implements Runnable{
 
     String avatarUrl;
 
+    String cumulativeTimes, signInTimes, awardAmount, newUser, alreadySignIn;
+
     private HttpCallback signInCallback = new SignInResultCallback(this);
 
     @Override
@@ -43,7 +45,7 @@ public class WelcomeActivity extends Activity implements Runnable{
         if(NetworkUtil.getInstance().isAnyNetworkConnected(this)){
             username = (String)PreferenceUtil.getValue(this, "username", "");
 
-            if (!d.b(username)){
+            if (!CommonUtils.isBlank(username)){
                 StringBuffer url = new StringBuffer("http://api.example/ourebike/index.php/Api/getSignInInfo");
 
                 StringBuffer params = new StringBuffer();

@@ -65,7 +65,7 @@ final class ShopListResultHandler implements HttpCallback {
                         double sinProduct = Math.sin(startLat) * Math.sin(endLat);
                         double cosProduct = Math.cos(startLat) * Math.cos(endLat);
                         // great-circle distance in metres on a sphere of radius 6371 km
-                        d = com.jeremyfeinstein.slidingmenu.lib.d.a(Math.acos(Math.cos(endLng - startLng) * cosProduct + sinProduct) * 6371.0
+                        d = com.jeremyfeinstein.slidingmenu.lib.CommonUtils.roundToOneDecimal(Math.acos(Math.cos(endLng - startLng) * cosProduct + sinProduct) * 6371.0
                                 * 1000.0, 1);
                     }
                     ShopItemInfo s = new ShopItemInfo();

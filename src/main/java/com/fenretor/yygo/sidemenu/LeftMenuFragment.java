@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.activity.MyGarageActivity;
 import com.fenretor.yygo.activity.SignActivity;
@@ -24,7 +24,7 @@ import com.fenretor.yygo.activity.UserPhoneVerification;
 import com.fenretor.yygo.activity.setting.SettingActivity;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.app.TravelApplication;
-import com.fenretor.yygo.bussiness.weather.cache.PeekWeatherCache;
+import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.chargermap.UserInfoUpdater;
 import com.fenretor.yygo.common.DrawableCache;
@@ -65,13 +65,13 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 	private HttpCallback callback = new SignInResultListener(this);
 
 	/**
-	 * Sends the request only when d.b(username) is false; the username defaults to "" when none is
+	 * Sends the request only when CommonUtils.isBlank(username) is false; the username defaults to "" when none is
 	 * saved. The reply goes to SignInResultListener.
 	 */
-	public final void requestSignInInfo() {
+	public final void refreshMenuItems() {
 		String username = (String) PreferenceUtil
 				.getValue(getActivity(), "username", "");
-		if (!d.b(username)) {
+		if (!CommonUtils.isBlank(username)) {
 			StringBuffer url = new StringBuffer(
 					"http://sign.service.example/ourebike/index.php/Api/getSignInInfo");
 			String requestArgs = "username=" + username;
@@ -138,8 +138,8 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 		PreferenceUtil.putValue(getActivity(), "cumulativetimes",
 				cumulativeTimes);
 		PreferenceUtil.putValue(getActivity(), "signintimes", signInTimes);
-		// When d.b(awardAmount) holds, "0" is stored instead of the reply value.
-		if (d.b(awardAmount)) {
+		// When CommonUtils.isBlank(awardAmount) holds, "0" is stored instead of the reply value.
+		if (CommonUtils.isBlank(awardAmount)) {
 			PreferenceUtil.putValue(getActivity(), "awardamount", "0");
 		} else {
 			PreferenceUtil
@@ -199,8 +199,8 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 			intent.setClass(getActivity(), destClass);
 			startActivityForResult(intent, requestCode);
 			getActivity().overridePendingTransition(
-					PeekWeatherCache.getInstance().getWindIcon(),
-					PeekWeatherCache.getInstance().getSunIcon());
+					WeatherCache2.peekInstance().getWindIcon(),
+					WeatherCache2.peekInstance().getSunIcon());
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenretor.yygo.R;
 
 /**
- * Back button clicks go to onLeftClick and right button clicks to onRightClick of the current
+ * Back button clicks go to leftClick and right button clicks to rightClick of the current
  * listener.
  */
 public class TopBarView extends LinearLayout {
@@ -25,19 +25,6 @@ public class TopBarView extends LinearLayout {
 	 */
 	TopBarListener listener;
 	
-	private class LeftClickListener implements OnClickListener {
-		@Override
-		public void onClick(View v) {
-			listener.onLeftClick();
-		}
-	}
-	private class RightClickListener implements OnClickListener {
-		@Override
-		public void onClick(View v) {
-			listener.onRightClick();
-		}
-	}
-	
 	public TopBarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Inflating with this bar as root attaches the top_bar layout as its children, so the
@@ -48,8 +35,8 @@ public class TopBarView extends LinearLayout {
     	titleView = (TextView)v.findViewById(R.id.top_bar_title);
     	rightButton = (Button)v.findViewById(R.id.top_bar_btn_right);
     	
-    	backButton.setOnClickListener(new LeftClickListener());
-    	rightButton.setOnClickListener(new RightClickListener());
+    	backButton.setOnClickListener(new LeftClickListener(this));
+    	rightButton.setOnClickListener(new RightClickListener(this));
 	}
 	
 	public final void setTitle(String aTitle) {

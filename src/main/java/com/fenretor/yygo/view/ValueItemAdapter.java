@@ -20,6 +20,10 @@ public final class ValueItemAdapter {
 		maxItems = maxList;
 	}
 
+	public final int getCount() {
+		return Math.min(minItems.size(), maxItems.size());
+	}
+
 	/**
 	 * Inflates a fresh row on every call and ignores the passed view. id indexes both lists, so
 	 * each needs at least id+1 items.
@@ -34,14 +38,14 @@ public final class ValueItemAdapter {
 		holder.valueView = (TextView) view.findViewById(2131034315);
 		view.setTag(holder);
 
-		String minText = minItems.get(id).g();
-		String timeStr = maxItems.get(id).h();
+		String minText = minItems.get(id).getValue();
+		String timeStr = maxItems.get(id).getDatetime();
 		// Drops the first 11 characters, so a 16-character string keeps its last 5. A string
 		// shorter than 11 throws StringIndexOutOfBoundsException.
 		holder.timeView.setText(timeStr.substring(11, timeStr.length()));
 
-		String valueStr = maxItems.get(id).g();
-		holder.valueView.setText(com.jeremyfeinstein.slidingmenu.lib.d.d(valueStr));
+		String valueStr = maxItems.get(id).getValue();
+		holder.valueView.setText(com.jeremyfeinstein.slidingmenu.lib.CommonUtils.removeDecimalPart(valueStr));
 
 		return view;
 	}

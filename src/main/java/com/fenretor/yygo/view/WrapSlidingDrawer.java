@@ -75,19 +75,28 @@ public class WrapSlidingDrawer extends SlidingDrawer {
     }
     
     public final void setHandleId(int anId) {
-    	handleId = R.id.sliding_handle;
+    	handleId = anId;
     }
     public final void setTouchExcludeIds(int[] ids) {
     	this.touchExcludeIds = ids;
     }
     public final void setHandleIconId(int anId) {
-    	this.handleIconId = R.id.sliding_handle_icon;
+    	this.handleIconId = anId;
     }
     public final void setNormalIcon(int anId) {
-    	this.normalIcon = R.drawable.sliding_handle_normal;
+    	this.normalIcon = anId;
     }
     public final void setPressedIcon(int anId) {
-    	this.pressedIcon = R.drawable.sliding_handle_pressed;
+    	this.pressedIcon = anId;
+    }
+    public final void setCollapsedIcon(int drawableId) {
+    	setHandleIcon(drawableId);
+    }
+    public final void setExpandedIcon(int drawableId) {
+    	setHandleIcon(drawableId);
+    }
+    private void setHandleIcon(int drawableId) {
+    	findViewById(handleId).findViewById(handleIconId).setBackgroundResource(drawableId);
     }
     
     @Override

@@ -2,7 +2,7 @@ package com.fenretor.yygo.activity.wxapi;
 
 import android.os.Message;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.common.DrawableCache;
 
 final class WXPhotoCheckTask implements Runnable {
@@ -18,7 +18,7 @@ final class WXPhotoCheckTask implements Runnable {
     @Override
     public void run() {
         Message message = new Message();
-        if (d.b(photoPath)) {
+        if (CommonUtils.isBlank(photoPath)) {
             // 用户无头像
             message.what = 5004;
             activity.handler.sendMessage(message);

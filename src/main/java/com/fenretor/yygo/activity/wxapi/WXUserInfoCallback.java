@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.activity.WXLoginActivity;
 import com.fenretor.yygo.bean.JsonResult;
 import com.fenretor.yygo.bean.UserLoginInfo;
@@ -64,7 +64,7 @@ final class WXUserInfoCallback implements HttpCallback {
             PreferenceUtil.putValue(entryActivity.getApplicationContext(),
                     "nickname", nickname);
             // age
-            if (d.b(age)) {
+            if (CommonUtils.isBlank(age)) {
                 PreferenceUtil.putValue(entryActivity.getApplicationContext(),
                         "age", "暂无");
             } else {
@@ -72,7 +72,7 @@ final class WXUserInfoCallback implements HttpCallback {
                         "age", age);
             }
             // sex
-            if (d.b(sex)) {
+            if (CommonUtils.isBlank(sex)) {
                 PreferenceUtil.putValue(entryActivity.getApplicationContext(),
                         "sex", "暂无");
             } else {
@@ -80,7 +80,7 @@ final class WXUserInfoCallback implements HttpCallback {
                         "sex", sex);
             }
             // signature
-            if (d.b(signature)) {
+            if (CommonUtils.isBlank(signature)) {
                 PreferenceUtil.putValue(entryActivity.getApplicationContext(),
                         "signature", "暂无");
             } else {
@@ -88,7 +88,7 @@ final class WXUserInfoCallback implements HttpCallback {
                         "signature", signature);
             }
             // business
-            if (d.b(business)) {
+            if (CommonUtils.isBlank(business)) {
                 PreferenceUtil.putValue(entryActivity.getApplicationContext(),
                         "business", "暂无");
             } else {
@@ -113,7 +113,7 @@ final class WXUserInfoCallback implements HttpCallback {
                         username);
                 PreferenceUtil.putValue(entryActivity.getApplicationContext(),
                         "verify", verify);
-                if (d.b(photo)) {
+                if (CommonUtils.isBlank(photo)) {
                     PreferenceUtil.putValue(
                             entryActivity.getApplicationContext(), "photo", "");
                 } else {

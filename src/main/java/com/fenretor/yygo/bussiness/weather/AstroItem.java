@@ -43,19 +43,19 @@ public class AstroItem implements Parcelable {
         return sunItems;
     }
 
-    public final void setLabel(String label) {
+    public final void setDate(String label) {
         this.label = label;
     }
 
-    public final void setSunItems(List<DDValueItem> sunItems) {
+    public final void setSunriseList(List<DDValueItem> sunItems) {
         this.sunItems = sunItems;
     }
 
-    public final List<DDValueItem> getMoonItems() {
+    public final List<DDValueItem> getSunsetItems() {
         return moonItems;
     }
 
-    public final void setMoonItems(List<DDValueItem> moonItems) {
+    public final void setSunsetList(List<DDValueItem> moonItems) {
         this.moonItems = moonItems;
     }
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class SkyItem implements Parcelable {
 
-    private String icon = "", description = "";
+    private String icon = "", description = "", date = "";
 
     public SkyItem() {
 
@@ -27,7 +27,11 @@ public class SkyItem implements Parcelable {
         return description;
     }
 
-    public final void setIcon(String icon) {
+    public final void setDate(String date) {
+        this.date = date;
+    }
+
+    public final void setValue(String icon) {
         this.icon = icon;
     }
 

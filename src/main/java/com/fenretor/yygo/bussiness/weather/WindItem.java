@@ -49,19 +49,19 @@ public class WindItem implements Parcelable {
         return directions;
     }
 
-    public final void setLabel(String label) {
+    public final void setDate(String label) {
         this.label = label;
     }
 
-    public final void setSpeeds(List<DDValueItem> speeds) {
+    public final void setMaxList(List<DDValueItem> speeds) {
         this.speeds = speeds;
     }
 
-    public final void setDirections(List<DDValueItem> directions) {
+    public final void setAvgList(List<DDValueItem> directions) {
         this.directions = directions;
     }
 
-    public final void setLevels(List<DDValueItem> levels) {
+    public final void setMinList(List<DDValueItem> levels) {
         this.levels = levels;
     }
 

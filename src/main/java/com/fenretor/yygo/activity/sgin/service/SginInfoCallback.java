@@ -2,7 +2,7 @@ package com.fenretor.yygo.activity.sgin.service;
 
 import android.util.Log;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.common.AppPrefs;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
@@ -53,7 +53,7 @@ final class SginInfoCallback implements HttpCallback {
                                 "cumulativetimes", service.cumulativeTimes);
                         PreferenceUtil.putValue(service.getApplicationContext(),
                                 "signintimes", service.signInTimes);
-                        if (d.b(service.awardAmount)) {
+                        if (CommonUtils.isBlank(service.awardAmount)) {
                             PreferenceUtil.putValue(
                                     service.getApplicationContext(),
                                     "awardamount", "0");

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
@@ -31,7 +31,7 @@ public class SginService extends Service {
     public void onCreate() {
         super.onCreate();
         username = (String) PreferenceUtil.getValue(this, "username", "");
-        if (!d.b(username)) {// 已有用户名时读取签到信息
+        if (!CommonUtils.isBlank(username)) {// 已有用户名时读取签到信息
             // 获取网络地址
             String url = new StringBuffer(
                     "http://service.example/ourebike/index.php/Api/getSignInInfo")

@@ -3,7 +3,7 @@ package com.fenretor.yygo.activity.wxapi.service;
 import android.content.Intent;
 import android.util.Log;
 
-import com.jeremyfeinstein.slidingmenu.lib.d;
+import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
 import com.fenretor.yygo.app.TravelApplication;
 import com.fenretor.yygo.common.DrawableCache;
 
@@ -19,7 +19,7 @@ final class WXPhotoBroadcastTask implements Runnable {
 
     @Override
     public void run() {
-        if (d.b(photoPath)) {
+        if (CommonUtils.isBlank(photoPath)) {
             // 用户无头像
             // 发送用户没有头像的信息
             Intent intent = new Intent();

@@ -8,6 +8,7 @@ import java.util.List;
  */
 public abstract class BaseFilterResult {
     protected String updateTime;
+    protected String status;
     protected String description;
     protected String location;
     protected String source;
@@ -15,6 +16,10 @@ public abstract class BaseFilterResult {
 
     protected List<String> warnings;
     
+    public final void setStatus(String status) {
+        this.status = status;
+    }
+
 	public final void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
     }

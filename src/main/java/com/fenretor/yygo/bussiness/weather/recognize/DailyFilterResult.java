@@ -104,38 +104,38 @@ public class DailyFilterResult extends BaseFilterResult  implements Parcelable {
     }
     
 
-    public final List<AstroItem> getAstroItems() {
+    public final List<AstroItem> getAstros() {
         return astroItems;
     }
 
     /**
      * Setters keep the caller's list itself, so later changes to that list show through here.
      */
-    public final void setAstroItems(List<AstroItem> astroItems) {
+    public final void setAstroList(List<AstroItem> astroItems) {
         this.astroItems = astroItems;
     }
 
-    public final List<SkyItem> getSkyItems() {
+    public final List<SkyItem> getSkycons() {
         return skyItems;
     }
 
-    public final void setSkyItems(List<SkyItem> skyItems) {
+    public final void setSkyconList(List<SkyItem> skyItems) {
         this.skyItems = skyItems;
     }
 
-    public final List<TempItem> getTempItems() {
+    public final List<TempItem> getTemperatures() {
         return tempItems;
     }
 
-    public final void setPrecipitaItems(List<PrecipitaItem> precipitaItems) {
+    public final void setPrecipitationList(List<PrecipitaItem> precipitaItems) {
         this.precipitaItems = precipitaItems;
     }
 
-    public final List<WindItem> getWindItems() {
+    public final List<WindItem> getWinds() {
         return windItems;
     }
 
-    public final void setTempItems(List<TempItem> tempItems) {
+    public final void setTemperatureList(List<TempItem> tempItems) {
         this.tempItems = tempItems;
     }
 
@@ -144,11 +144,11 @@ public class DailyFilterResult extends BaseFilterResult  implements Parcelable {
 		return 0;
 	}
 
-    public final List<DressingItem> getDressingItems() {
+    public final List<DressingItem> getDressings() {
         return dressingItems;
     }
 
-    public final void setWindItems(List<WindItem> windItems) {
+    public final void setWindList(List<WindItem> windItems) {
         this.windItems = windItems;
     }
 	
@@ -177,37 +177,37 @@ public class DailyFilterResult extends BaseFilterResult  implements Parcelable {
 	
 	
     
-    public final List<UltravioletItem> getUltravioletItems() {
+    public final List<UltravioletItem> getUltraviolets() {
         return ultravioletItems;
     }
 
    
 
-    public final void setHumiItems(List<HumiItem> humiItems) {
+    public final void setHumidityList(List<HumiItem> humiItems) {
         this.humiItems = humiItems;
     }
 
-    public final void setCloudrateItems(List<CloudrateItem> cloudrateItems) {
+    public final void setCloudrateList(List<CloudrateItem> cloudrateItems) {
         this.cloudrateItems = cloudrateItems;
     }
 
-    public final void setAqiItems(List<AQIItem> aqiItems) {
+    public final void setAqiList(List<AQIItem> aqiItems) {
         this.aqiItems = aqiItems;
     }
 
-    public final void setPmItems(List<PMItem> pmItems) {
+    public final void setPm25List(List<PMItem> pmItems) {
         this.pmItems = pmItems;
     }
 
-    public final void setDressingItems(List<DressingItem> dressingItems) {
+    public final void setDressingList(List<DressingItem> dressingItems) {
         this.dressingItems = dressingItems;
     }
 
-    public final void setColdRiskItems(List<ColdRiskItem> coldRiskItems) {
+    public final void setColdRiskList(List<ColdRiskItem> coldRiskItems) {
         this.coldRiskItems = coldRiskItems;
     }
 
-    public final void setUltravioletItems(List<UltravioletItem> ultravioletItems) {
+    public final void setUltravioletList(List<UltravioletItem> ultravioletItems) {
         this.ultravioletItems = ultravioletItems;
     }
 

@@ -22,6 +22,7 @@ public class HourFilterResult extends BaseFilterResult  implements Parcelable
     private List<ValueItem> visibilities;
     private List<ValueItem> cloudRates;
     private List<ValueItem> uvIndexes;
+    private List<ValueItem> skycons = new ArrayList<ValueItem>(), aqis, pm25s;
 
     /**
      * headline, updateTime and every list start non-null.
@@ -73,23 +74,35 @@ public class HourFilterResult extends BaseFilterResult  implements Parcelable
     public final void setHeadline(String headline) {
         this.headline = headline;
     }
-    public final void setTemperatures(List<ValueItem> temperatures){
+    public final void setTemperatureList(List<ValueItem> temperatures){
     	this.temperatures = temperatures;
+    }
+    public final void setSkyconList(List<ValueItem> skycons){
+    	this.skycons = skycons;
+    }
+    public final List<ValueItem> getSkycons(){
+    	return skycons;
+    }
+    public final void setAqiList(List<ValueItem> aqis){
+    	this.aqis = aqis;
+    }
+    public final void setPm25List(List<ValueItem> pm25s){
+    	this.pm25s = pm25s;
     }
     public final List<ValueItem> getTemperatures(){
     	return temperatures;
     }
-    public final void setHumidities(List<ValueItem> humidities){
+    public final void setHumidityList(List<ValueItem> humidities){
     	this.humidities = humidities;
     }
 	public final List<ValueItem> getCloudRates() {
 		return cloudRates;
 	}
-	public final void setPrecipitations(List<ValueItem> precipitations){
+	public final void setPrecipitationList(List<ValueItem> precipitations){
     	this.precipitations = precipitations;
     }
 	
-	public final void setWinds(List<ValueItem> winds){
+	public final void setWindList(List<ValueItem> winds){
     	this.winds = winds;
     }
 	@Override
@@ -127,7 +140,7 @@ public class HourFilterResult extends BaseFilterResult  implements Parcelable
 
 	
 
-	public final void setCloudRates(List<ValueItem> cloudRates) {
+	public final void setCloudrateList(List<ValueItem> cloudRates) {
 		this.cloudRates = cloudRates;
 	}
 

@@ -14,6 +14,10 @@ public class MinuteFilterResult extends BaseFilterResult  implements Parcelable 
     
     private List<String> alerts;
 
+    private String datasource;
+
+    private List<String> precipitations;
+
     public MinuteFilterResult() {
         updateTime = "";
         forecast = "";
@@ -33,6 +37,14 @@ public class MinuteFilterResult extends BaseFilterResult  implements Parcelable 
     	in.readList(alerts, String.class.getClassLoader());
     }
     
+
+    public final void setDatasource(String datasource) {
+        this.datasource = datasource;
+    }
+
+    public final void setPrecipitationList(List<String> precipitations) {
+        this.precipitations = precipitations;
+    }
 
     public final void setForecast(String forecast) {
         this.forecast = forecast;

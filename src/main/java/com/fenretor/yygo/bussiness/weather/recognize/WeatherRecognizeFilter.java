@@ -64,7 +64,7 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
                 buff = df.fetch(url);
                 // new String(byte[]) decodes with the platform default charset, which on Android
                 // is UTF-8.
-                content = new String(buff.toByteArray());
+                content = new String(buff.readAll());
             } catch (IOException e) {
                 // On IOException, content keeps its prior value and the parse below still runs. A
                 // failed download is therefore reported as "fail" only if that prior text does not

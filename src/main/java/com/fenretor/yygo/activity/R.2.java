@@ -1,4 +1,0 @@
-package com.fenretor.yygo.activity;
-
-public final class R {
-}
