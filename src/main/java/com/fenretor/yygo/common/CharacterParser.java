@@ -14,6 +14,12 @@ public final class CharacterParser {
 
 	private static final CharacterParser instance = new CharacterParser();
 
+	/**
+	 * Names the package reads wrongly one character at a time: alone, its first reading of 长 is
+	 * zhang.
+	 */
+	private static final String[][] NAMES = { { "长沙", "changsha" } };
+
 	private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
 	private CharacterParser() {
@@ -26,6 +32,11 @@ public final class CharacterParser {
 	}
 
 	public String convert(String chinese) {
+		for (String[] name : NAMES) {
+			if (chinese.startsWith(name[0])) {
+				return name[1] + convert(chinese.substring(name[0].length()));
+			}
+		}
 		StringBuilder pinyin = new StringBuilder();
 		for (char c : chinese.toCharArray()) {
 			String[] readings = null;
