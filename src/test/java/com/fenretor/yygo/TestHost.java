@@ -164,4 +164,21 @@ public final class TestHost {
 	public static long now() {
 		return SystemClock.uptimeMillis();
 	}
+
+	/**
+	 * A launch after the first, with a user logged in (prefs username and verify, as a login
+	 * stores them): the map screen with its side menu, kept by its controller so a test can pause
+	 * and resume it around the screens it opens.
+	 */
+	public static ActivityController<com.fenretor.yygo.activity.TravelActivity> mapLoggedIn(String username, String verify) {
+		Context app = RuntimeEnvironment.getApplication();
+		com.fenretor.yygo.common.AppPrefs.getInstance(app).setFirstLaunch(false);
+		com.fenretor.yygo.common.PreferenceUtil.putValue(app, "username", username);
+		com.fenretor.yygo.common.PreferenceUtil.putValue(app, "verify", verify);
+		setPosition(LAT, LNG);
+		ActivityController<com.fenretor.yygo.activity.TravelActivity> map = Robolectric
+				.buildActivity(com.fenretor.yygo.activity.TravelActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		return map;
+	}
 }

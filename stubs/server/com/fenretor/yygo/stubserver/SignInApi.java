@@ -1,10 +1,11 @@
 // Stand-in for the app's servers (which cannot be reached from here): the daily sign-in API,
-// computed from the sign-in dates in StubData.
+// computed from the sign-in dates in StubData; userSignIn records today's sign-in.
 package com.fenretor.yygo.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.TreeSet;
@@ -20,6 +21,7 @@ public final class SignInApi {
 
     public static void register(StubServer server) {
         server.route("/ourebike/index.php/Api/getSignInInfo", SignInApi::getSignInInfo);
+        server.route("/ourebike/index.php/Api/userSignIn", SignInApi::userSignIn);
     }
 
     static Response getSignInInfo(Request request) {
@@ -27,6 +29,32 @@ public final class SignInApi {
         if (StubData.getUser(username) == null) {
             return Response.json("{\"code\":-201,\"message\":\"用户不存在\",\"result\":[]}");
         }
+        JSONObject answer = new JSONObject(true);
+        answer.put("code", 201);
+        answer.put("result", new JSONArray(List.of(counts(username))));
+        return Response.json(answer);
+    }
+
+    /** Records today's sign-in and answers the new counts; a second one the same day is refused and changes nothing. */
+    static Response userSignIn(Request request) {
+        String username = request.param("username");
+        if (StubData.getUser(username) == null) {
+            return Response.json("{\"code\":-201,\"message\":\"用户不存在\",\"result\":[]}");
+        }
+        List<String> dates = StubData.signins().computeIfAbsent(username, u -> new ArrayList<>());
+        if (dates.contains(StubData.today().toString())) {
+            return Response.json("{\"code\":-202,\"message\":\"今天已经签过了，明天再来吧\",\"result\":[]}");
+        }
+        dates.add(StubData.today().toString());
+        JSONObject answer = new JSONObject(true);
+        answer.put("code", 201);
+        answer.put("message", "签到成功");
+        answer.put("result", new JSONArray(List.of(counts(username))));
+        return Response.json(answer);
+    }
+
+    /** The user's counts from the stored sign-ins, and whether today is still open. */
+    static JSONObject counts(String username) {
         TreeSet<LocalDate> days = days(StubData.signins().getOrDefault(username, List.of()));
         LocalDate today = StubData.today();
         JSONObject info = new JSONObject(true);
@@ -35,10 +63,7 @@ public final class SignInApi {
         info.put("awardamount", String.valueOf(award(days)));
         info.put("newuser", days.isEmpty() ? "1" : "0");
         info.put("alreadysignin", days.contains(today) ? "1" : "0");
-        JSONObject answer = new JSONObject(true);
-        answer.put("code", 201);
-        answer.put("result", new JSONArray(List.of(info)));
-        return Response.json(answer);
+        return info;
     }
 
     static TreeSet<LocalDate> days(Collection<String> dates) {
