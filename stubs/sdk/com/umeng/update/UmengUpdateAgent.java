@@ -2,8 +2,8 @@
 // server on a background thread and answers on the main looper.
 package com.umeng.update;
 
-import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -67,13 +67,12 @@ public final class UmengUpdateAgent {
         }, "UmengUpdateCheck").start();
     }
 
+    /** Opens UpdateDialogActivity, so any context will do. */
     public static void showUpdateDialog(Context context, UpdateResponse response) {
-        new AlertDialog.Builder(context)
-                .setTitle("发现新版本 " + response.version)
-                .setMessage(response.updateLog)
-                .setPositiveButton("立即更新", null)
-                .setNegativeButton("以后再说", null)
-                .show();
+        context.startActivity(new Intent(context, UpdateDialogActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(UpdateDialogActivity.VERSION, response.version)
+                .putExtra(UpdateDialogActivity.UPDATE_LOG, response.updateLog));
     }
 
     private static void deliver(final Context context, final int status, final UpdateResponse response) {
