@@ -115,7 +115,7 @@ public class GarageTest {
 		MyGarageAddInfo info = open(started);
 		TextView save = (TextView) info.findViewById(R.id.top_bar_btn_right);
 		assertEquals(View.VISIBLE, save.getVisibility());
-		assertEquals("保存", save.getText().toString());
+		assertEquals("提交", save.getText().toString());
 
 		info.findViewById(R.id.user_garage_purchase_date).performClick();
 		PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
