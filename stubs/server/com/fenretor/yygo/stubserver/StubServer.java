@@ -55,6 +55,7 @@ public final class StubServer {
             }
             SignInApi.register(instance);
             MapApi.register(instance);
+            ShopApi.register(instance);
             log("listening on 127.0.0.1:" + instance.port());
         }
         instance.useAsProxy();
@@ -229,7 +230,7 @@ public final class StubServer {
             }
         }
         log(request.method + " " + request.host + path + (request.form().isEmpty() ? "" : " " + request.form())
-                + " -> " + response.status + " " + (response.body.length > 300 ? response.body.length + " bytes" : new String(response.body, StandardCharsets.UTF_8)));
+                + " -> " + response.status + " " + (response.body.length > 300 || response.contentType.startsWith("image/") ? response.body.length + " bytes" : new String(response.body, StandardCharsets.UTF_8)));
         OutputStream out = conn.getOutputStream();
         out.write(("HTTP/1.1 " + response.status + (response.status < 400 ? " OK" : " Error") + "\r\nContent-Type: " + response.contentType
                 + "\r\nContent-Length: " + response.body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));

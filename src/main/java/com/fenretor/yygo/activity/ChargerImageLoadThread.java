@@ -15,7 +15,7 @@ final class ChargerImageLoadThread extends Thread {
 		// Runs off the main thread. The bitmap is stored before message 17 is sent, so the handler
 		// can show it.
 		this.charger.shopBitmap = 
-			ShopInfoDetailCharger.downloadBitmap("http://server.example/ourebike/Uploads/" + this.charger.shopimgname);
+			ShopInfoDetailCharger.downloadBitmap(ServerUrlManager.QUERY_SHOPINFO_PHOTO_URL + this.charger.shopimgname);
 		Message msg = new Message();
 		msg.what = 17;
 		this.charger.handler.sendMessage(msg);

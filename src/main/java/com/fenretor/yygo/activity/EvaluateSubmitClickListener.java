@@ -30,6 +30,8 @@ final class EvaluateSubmitClickListener implements OnClickListener {
         // 如果已经登录走这步
         if (TravelApplication.isLogin2()) {
             evaluate.remark = evaluate.commentInput.getText().toString();
+            // A retried submit builds the tag list afresh.
+            evaluate.content = "";
             // 分好几步检测label是否被选中
             if (evaluate.tag1Selected == false) {
                 // content becomes a comma-separated list of tag numbers with a trailing comma. For
@@ -67,8 +69,7 @@ final class EvaluateSubmitClickListener implements OnClickListener {
                 Log.d("ShopEvaluate", "params:" + params);
                 NetRequestUtil.getInstance().sendRequest(url.toString(), 1, params, evaluate.callback, 0);
             } else {
-                // No request is sent in this branch, and content keeps whatever was appended
-                // above.
+                // No request is sent in this branch.
                 Toast.makeText(evaluate, "请选中至少一个标签", Toast.LENGTH_SHORT).show();
             }
         } else {

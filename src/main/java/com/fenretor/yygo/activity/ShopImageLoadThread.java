@@ -15,7 +15,7 @@ final class ShopImageLoadThread extends Thread {
 		// Runs off the main thread. The bitmap field is set before message 17 is sent, so the
 		// handler sees it.
 		this.shopDetail.shopBitmap = 
-			ShopInfoDetail.downloadBitmap("http://server.example/ourebike/Uploads/" + this.shopDetail.shopimgname);
+			ShopInfoDetail.downloadBitmap(ServerUrlManager.QUERY_SHOPINFO_PHOTO_URL + this.shopDetail.shopimgname);
 		Message msg = new Message();
 		msg.what = 17;
 		this.shopDetail.handler.sendMessage(msg);

@@ -238,26 +238,9 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		
 		// The image is fetched off the main thread. shopBitmap is filled in later and handed to
 		// the UI through handler.
-		new ShopImageLoadThread().start();
+		new ShopImageLoadThread(this).start();
 		
 		callButton.setOnClickListener(new ShopCallClickListener(this));
-	}
-	
-	/**
-	 * Downloads the shop photo on a background thread. A network call on the main thread would
-	 * throw NetworkOnMainThreadException.
-	 */
-	private class ShopImageLoadThread extends Thread {
-
-		@Override
-		public void run() {
-			if(shopimgname != null || shopimgname != "" || shopimgname != "null") {
-				shopBitmap = downloadBitmap(ServerUrlManager.QUERY_SHOPINFO_PHOTO_URL+shopimgname);
-				// Message 1 is sent even when downloadBitmap returned null, so whatever handles it
-				// may receive a null shopBitmap.
-				handler.sendEmptyMessage(1);
-			}
-		}
 	}
 	
 	/**

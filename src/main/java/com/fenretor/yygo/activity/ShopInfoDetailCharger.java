@@ -167,20 +167,7 @@ public class ShopInfoDetailCharger extends Activity implements ScrollListener {
 		
 		// The network fetch runs on its own thread, and the result reaches the views through
 		// handler.
-		new ChargerImageLoadThread().start();
-	}
-	
-	private class ChargerImageLoadThread extends Thread {
-
-		@Override
-		public void run() {
-			if(shopimgname != null || shopimgname != "" || shopimgname != "null") {
-				shopBitmap = downloadBitmap(ServerUrlManager.QUERY_SHOPINFO_PHOTO_URL+shopimgname);
-				// Sent whether or not the download succeeded, so shopBitmap may be null when
-				// message 1 arrives.
-				handler.sendEmptyMessage(1);
-			}
-		}
+		new ChargerImageLoadThread(this).start();
 	}
 	
 	/**

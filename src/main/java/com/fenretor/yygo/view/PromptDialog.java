@@ -99,23 +99,21 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * Tip dialog that dismisses itself; the given size, layout and callback are not used.
+	 * Dialog of the default size with the caller's layout, style and mode.
 	 */
-	public PromptDialog(Context context, int width, int height, int layoutResId, GenericCallback callback) {
-		// Resolves to the public seven-argument constructor with a null callback, so this dialog
-		// cannot be in choice mode.
+	public PromptDialog(Context context, int layoutResId, int style, int aMode, GenericCallback callback) {
 		this(context, defaultWidth, defaultHeight, 
-				R.layout.tip_dialog, R.style.UpgradeDialog, 
-				MODE_INFO_TIP, null);
+				layoutResId, style, 
+				aMode, callback);
 	}
 
 	/**
-	 * Dialog with a message; the given size, layout and callback are not used.
+	 * Dialog of the default size with the caller's layout, style, mode and message.
 	 */
-	public PromptDialog(Context context, int width, int height, int layoutResId, String aMessage, GenericCallback aCallback) {
+	public PromptDialog(Context context, int layoutResId, int style, int aMode, String aMessage, GenericCallback aCallback) {
 		this(context, defaultWidth, defaultHeight,
-				R.layout.message_dialog, R.style.MessageDialog,
-				MODE_INFO_MESSAGE_NOTIFY, aMessage, null);
+				layoutResId, style,
+				aMode, aMessage, aCallback);
 	}
 
 	@Override
@@ -132,8 +130,7 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 			this.messageView = (TextView)findViewById(R.id.dialog_message_text);
 			this.messageView.setText(message);
 			break;
-		// Only the public seven-argument constructor can set this mode, and it needs a non-null
-		// callback for onClick.
+		// This mode needs a non-null callback for onClick.
 		case MODE_CHOICE:
 			this.firstOption = (TextView)findViewById(R.id.dialog_first_option);
 			this.firstOption.setOnClickListener(this);
