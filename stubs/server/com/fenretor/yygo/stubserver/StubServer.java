@@ -58,6 +58,7 @@ public final class StubServer {
             GarageApi.register(instance);
             FeedbackApi.register(instance);
             ShopApi.register(instance);
+            ProfileApi.register(instance);
             log("listening on 127.0.0.1:" + instance.port());
         }
         instance.useAsProxy();
