@@ -164,4 +164,12 @@ public final class TestHost {
 	public static long now() {
 		return SystemClock.uptimeMillis();
 	}
+
+	/*
+	 * Android creates a service the app binds with BIND_AUTO_CREATE (onCreate, onBind; onDestroy
+	 * once its last binding goes); Robolectric only records the call unless this switch is on.
+	 */
+	static {
+		System.setProperty("robolectric.bindRealServices", "true");
+	}
 }

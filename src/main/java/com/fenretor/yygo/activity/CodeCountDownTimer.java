@@ -11,7 +11,7 @@ final class CodeCountDownTimer extends CountDownTimer {
 
 	public CodeCountDownTimer(UserPhoneVerification userPhoneVerification,
 			long millisInFuture, long countDownInterval) {
-		super(60000, 1000);
+		super(millisInFuture, countDownInterval);
 		this.verification = userPhoneVerification;
 	}
 

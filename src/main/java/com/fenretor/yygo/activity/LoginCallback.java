@@ -93,7 +93,7 @@ final class LoginCallback implements HttpCallback {
 				verification.dismissProgressDialog();
 				if (CommonUtils.isBlank(photo)) {
 					// 没有头像时直接关闭当前Activity
-					verification.finish();
+					verification.handler.sendEmptyMessage(1000);
 				} else {
 					Log.d("WXDownLoadUserPhotoService", "执行下载图片service");
 					verification.bindService(verification.downloadIntent, 

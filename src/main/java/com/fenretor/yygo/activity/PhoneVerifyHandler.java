@@ -20,6 +20,15 @@ final class PhoneVerifyHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
+		// The result goes back with the finish below: the map reads its Flag back as the result
+		// code, 4000 opening the shop detail and 4001 the side menu.
+		Intent intent = new Intent();
+		Bundle bundle = new Bundle();
+		if (verification.flag == 4000) {
+			bundle.putSerializable("shopinfodetail", verification.shopItem);
+			intent.putExtras(bundle);
+		}
+		verification.setResult(verification.flag, intent);
 		switch (msg.what) {
 		case 1000:
 			verification.dismissProgressDialog();
@@ -40,15 +49,5 @@ final class PhoneVerifyHandler extends Handler {
 		default:
 			break;
 		}
-		
-		Intent intent = new Intent();
-		Bundle bundle = new Bundle();
-		if (verification.flag == 4000) {
-			bundle.putSerializable("shopinfodetail", verification.shopItem);
-			intent.putExtras(bundle);
-			verification.setResult(4000, intent);
-			verification.finish();
-		} 
-
 	}
 }

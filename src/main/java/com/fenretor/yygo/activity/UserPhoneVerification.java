@@ -230,7 +230,8 @@ public class UserPhoneVerification extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		if (AppPrefs.getInstance(UserPhoneVerification.this).getStateCode() == 5000) {
-
+			// Back from a WeChat sign-in: the dialog stays while its answer is fetched, this once.
+			AppPrefs.getInstance(UserPhoneVerification.this).setStateCode(0);
 		} else {
 			if (progressDialog != null) {
 				progressDialog.dismiss();

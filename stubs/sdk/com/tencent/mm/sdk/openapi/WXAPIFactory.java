@@ -2,6 +2,9 @@
 // is not rebuilt: this handle plays it. sendReq answers a sign-in request as WeChat would, by
 // starting <package>.wxapi.WXEntryActivity with the answer; handleIntent hands that answer to the
 // activity. The user's choice in WeChat is userAnswer (ERR_OK unless a test sets another code).
+// The WeChat user signed in on the phone is userUnionid (a new WeChat user unless set); the one-time
+// code is "<unionid>.<nonce>", so the server stand-in, which plays WeChat's servers too, can tell
+// whose it is.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -15,6 +18,7 @@ import java.util.UUID;
 
 public final class WXAPIFactory {
     public static int userAnswer = BaseResp.ErrCode.ERR_OK;
+    public static String userUnionid = "oWx" + UUID.randomUUID().toString().replace("-", "");
 
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
@@ -48,7 +52,7 @@ public final class WXAPIFactory {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("_wxapi_errcode", userAnswer);
                 if (userAnswer == BaseResp.ErrCode.ERR_OK) {
-                    intent.putExtra("_wxapi_sendauth_resp_token", UUID.randomUUID().toString().replace("-", ""));
+                    intent.putExtra("_wxapi_sendauth_resp_token", userUnionid + "." + UUID.randomUUID().toString().replace("-", ""));
                 }
                 context.startActivity(intent);
                 return true;
