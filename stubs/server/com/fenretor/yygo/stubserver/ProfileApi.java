@@ -30,7 +30,7 @@ public final class ProfileApi {
         String name = user.getString("username") + "_" + (StubData.table("uploads").size() + 1)
                 + (picture.data[0] == (byte) 0x89 ? ".png" : ".jpg");
         JSONObject upload = new JSONObject(true);
-        upload.put("path", "Uploads/" + name);
+        upload.put("name", name);
         upload.put("username", user.getString("username"));
         upload.put("data", picture.data);
         StubData.table("uploads").add(upload);

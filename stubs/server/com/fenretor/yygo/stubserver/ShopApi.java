@@ -1,10 +1,8 @@
-// Stand-in for the app's servers (which cannot be reached from here): the shop ratings, the
-// charger reports and the shop photos (stubs/server-data/Uploads).
+// Stand-in for the app's servers (which cannot be reached from here): the shop ratings and the
+// charger reports. The shop photos are served with the other uploads (LoginApi).
 package com.fenretor.yygo.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
-import java.io.IOException;
-import java.io.InputStream;
 
 public final class ShopApi {
     /** The tag numbers a rating may name (the rating screen's six tags). */
@@ -16,7 +14,6 @@ public final class ShopApi {
     public static void register(StubServer server) {
         server.route("/ebike/interface/map/shopEvaluation.do", ShopApi::shopEvaluation);
         server.route("/ebike/interface/map/chargerEvaluation.do", ShopApi::chargerEvaluation);
-        server.route("/ourebike/Uploads", ShopApi::photo);
     }
 
     /** The seeded entry with that id and is_charger ("0" shop, "1" charger), or null. */
@@ -69,18 +66,5 @@ public final class ShopApi {
         report.put("unusable", Integer.parseInt(unusable));
         StubData.table("chargerEvaluations").add(report);
         return Response.json("{\"code\":201,\"message\":\"反馈成功\"}");
-    }
-
-    /** Path: /ourebike/Uploads/{file}; the file's bytes, or 404. */
-    static Response photo(Request request) throws IOException {
-        String name = request.segment(0);
-        InputStream in = name == null || request.segments.size() != 1 || name.startsWith(".") ? null
-                : ShopApi.class.getResourceAsStream("/Uploads/" + name);
-        if (in == null) {
-            return Response.json("{\"code\":404,\"message\":\"没有这个文件\"}").status(404);
-        }
-        try (InputStream data = in) {
-            return Response.bytes(name.endsWith(".png") ? "image/png" : "application/octet-stream", data.readAllBytes());
-        }
     }
 }

@@ -59,6 +59,7 @@ public final class StubServer {
             FeedbackApi.register(instance);
             ShopApi.register(instance);
             ProfileApi.register(instance);
+            LoginApi.register(instance);
             log("listening on 127.0.0.1:" + instance.port());
         }
         instance.useAsProxy();
