@@ -41,6 +41,8 @@ public class StartApp {
 			AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setFirstLaunch(false);
 		}
 		Activity screen = TestHost.launch(launcher(System.getProperty("yygo.start", "WelcomeActivity")));
+		// Android then creates the services the app asked to start.
+		TestHost.startServices();
 		// The splash waits 2 s on its own thread, then asks for the next screen.
 		Intent next = null;
 		long end = System.currentTimeMillis() + 10000;

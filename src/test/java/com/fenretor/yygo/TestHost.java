@@ -164,4 +164,17 @@ public final class TestHost {
 	public static long now() {
 		return SystemClock.uptimeMillis();
 	}
+
+	/** Creates and starts the services the app asked to start, as Android does once the main thread is free. */
+	@SuppressWarnings("unchecked")
+	public static void startServices() {
+		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+			try {
+				Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName()), intent)
+						.create().startCommand(0, 1);
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
 }

@@ -55,6 +55,7 @@ public final class StubServer {
             }
             SignInApi.register(instance);
             MapApi.register(instance);
+            WeatherApi.register(instance);
             log("listening on 127.0.0.1:" + instance.port());
         }
         instance.useAsProxy();

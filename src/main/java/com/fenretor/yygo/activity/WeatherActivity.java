@@ -18,6 +18,7 @@ import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
 import com.fenretor.yygo.bussiness.weather.task.WeatherFetchTask;
+import com.fenretor.yygo.chargermap.LocationManager;
 import com.fenretor.yygo.view.ColumnHorizontalScrollView;
 import com.fenretor.yygo.view.TopBarView;
 import com.fenretor.yygo.view.ValueItemAdapter;
@@ -135,6 +136,7 @@ public class WeatherActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(WeatherCache2.peekInstance().getCloudIcon());
+        LocationManager.getInstance(this);
         weatherTask = new WeatherFetchTask();
         workerThread = new Thread(weatherTask);
 

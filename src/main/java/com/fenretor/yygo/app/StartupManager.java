@@ -1,10 +1,13 @@
 package com.fenretor.yygo.app;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.fenretor.yygo.bussiness.weather.service.WeatherService;
 
 /**
  * Runs the process's start-up work once, before the first screen: the weather caches that every
- * screen's transitions read.
+ * screen's transitions read, and the service that refreshes the weather in the background.
  */
 public final class StartupManager {
 
@@ -25,5 +28,6 @@ public final class StartupManager {
 
 	public void start() {
 		new WeatherTask(this).run();
+		context.startService(new Intent(context, WeatherService.class));
 	}
 }
