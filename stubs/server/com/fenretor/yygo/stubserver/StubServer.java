@@ -60,6 +60,7 @@ public final class StubServer {
             ShopApi.register(instance);
             ProfileApi.register(instance);
             LoginApi.register(instance);
+            WeatherApi.register(instance);
             log("listening on 127.0.0.1:" + instance.port());
         }
         instance.useAsProxy();
