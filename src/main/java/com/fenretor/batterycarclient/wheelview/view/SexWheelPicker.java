@@ -1,67 +1,23 @@
 package com.fenretor.batterycarclient.wheelview.view;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 /**
  * Bottom popup with one wheel to choose the sex, 男 or 女. 确定 tells the listener the chosen text
  * and closes it; 取消 only closes it. Show it with showAtLocation(parent, Gravity.BOTTOM, 0, 0).
  */
-public class SexWheelPicker extends PopupWindow implements View.OnClickListener {
+public class SexWheelPicker extends WheelPopup {
 	private static final String[] SEXES = { "男", "女" };
 
 	private final NumberPicker wheel;
-	private final TextView confirmButton;
-	private final TextView cancelButton;
 	private OnSexWheelListener listener;
 
 	public SexWheelPicker(Context context) {
 		super(context);
-		float density = context.getResources().getDisplayMetrics().density;
-
-		LinearLayout root = new LinearLayout(context);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setBackgroundColor(Color.WHITE);
-
-		LinearLayout bar = new LinearLayout(context);
-		bar.setOrientation(LinearLayout.HORIZONTAL);
-		cancelButton = createButton(context, "取消", density);
-		confirmButton = createButton(context, "确定", density);
-		View space = new View(context);
-		bar.addView(cancelButton, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1f));
-		bar.addView(confirmButton, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		root.addView(bar, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, Math.round(44 * density)));
-
-		wheel = new NumberPicker(context);
-		wheel.setMinValue(0);
-		wheel.setMaxValue(SEXES.length - 1);
+		wheel = addWheel(0, SEXES.length - 1, null);
 		wheel.setDisplayedValues(SEXES);
 		wheel.setWrapSelectorWheel(false);
-		wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		wheelParams.gravity = Gravity.CENTER_HORIZONTAL;
-		root.addView(wheel, wheelParams);
-
-		setContentView(root);
-		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setFocusable(true);
-		setOutsideTouchable(true);
-		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	public void setOnSexSelectedListener(OnSexWheelListener listener) {
@@ -69,22 +25,9 @@ public class SexWheelPicker extends PopupWindow implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(View v) {
-		if (v == confirmButton && listener != null) {
+	void onConfirm() {
+		if (listener != null) {
 			listener.onSexSelected(SEXES[wheel.getValue()]);
 		}
-		dismiss();
-	}
-
-	private TextView createButton(Context context, String text, float density) {
-		TextView button = new TextView(context);
-		button.setText(text);
-		button.setTextColor(0xFF037BFF);
-		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		button.setGravity(Gravity.CENTER);
-		int padding = Math.round(16 * density);
-		button.setPadding(padding, 0, padding, 0);
-		button.setOnClickListener(this);
-		return button;
 	}
 }

@@ -1,56 +1,19 @@
 package com.fenretor.yygo.bussiness.weather;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * Dressing index for one day: datetime, index and desc. All fields start as empty strings.
+ * Dressing advice for one day.
  */
-public class DressingItem implements Parcelable {
-
-    private String datetime = "", index = "", desc = "";
+public class DressingItem extends IndexItem {
 
     public DressingItem() {
 
     }
 
-    /**
-     * Reads datetime, index then desc, the same order writeToParcel writes them, so both must
-     * change together.
-     */
     public DressingItem(Parcel dest) {
-        datetime = dest.readString();
-        index = dest.readString();
-        desc = dest.readString();
-    }
-
-    public final void setDatetime(String datetime) {
-        this.datetime = datetime;
-    }
-
-    public final void setIndex(String index) {
-        this.index = index;
-    }
-
-    public final void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public final String getDescription() {
-        return desc;
+        super(dest);
     }
 
     public static final Creator<DressingItem> CREATOR = new DressingItemCreator();
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(datetime);
-        dest.writeString(index);
-        dest.writeString(desc);
-    }
 }

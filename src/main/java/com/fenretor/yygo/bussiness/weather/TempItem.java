@@ -1,71 +1,19 @@
 package com.fenretor.yygo.bussiness.weather;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * Daily temperature for one date ("yyyy-MM-dd"): max, min and avg. All fields start as empty
- * strings.
+ * Daily temperature for one date ("yyyy-MM-dd").
  */
-public class TempItem implements Parcelable {
-
-    private String date = "", max = "", min = "", avg = "";
+public class TempItem extends RangeItem {
 
     public TempItem() {
 
     }
 
-    /**
-     * Reads date, max, min then avg, the same order writeToParcel writes them, so both must change
-     * together.
-     */
     public TempItem(Parcel dest) {
-        date = dest.readString();
-        max = dest.readString();
-        min = dest.readString();
-        avg = dest.readString();
-    }
-
-    public final String getDate() {
-        return date;
-    }
-
-    public final void setDate(String date) {
-        this.date = date;
-    }
-
-    public final String getMax() {
-        return max;
-    }
-
-    public final void setMax(String max) {
-        this.max = max;
-    }
-
-    public final String getMin() {
-        return min;
-    }
-
-    public final void setMin(String min) {
-        this.min = min;
-    }
-
-    public final void setAvg(String avg) {
-        this.avg = avg;
+        super(dest);
     }
 
     public static final Creator<TempItem> CREATOR = new TempItemCreator();
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(date);
-        dest.writeString(max);
-        dest.writeString(min);
-        dest.writeString(avg);
-    }
 }

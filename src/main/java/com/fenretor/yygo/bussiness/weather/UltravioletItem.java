@@ -1,56 +1,19 @@
 package com.fenretor.yygo.bussiness.weather;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * Ultraviolet index for one day: datetime, index and desc. All fields start as empty strings.
+ * Ultraviolet advice for one day.
  */
-public class UltravioletItem implements Parcelable {
-
-    private String datetime = "", index = "", desc = "";
+public class UltravioletItem extends IndexItem {
 
     public UltravioletItem() {
 
     }
 
-    /**
-     * Reads datetime, index then desc, the same order writeToParcel writes them, so both must
-     * change together.
-     */
     public UltravioletItem(Parcel dest) {
-        datetime = dest.readString();
-        index = dest.readString();
-        desc = dest.readString();
-    }
-
-    public final void setDatetime(String datetime) {
-        this.datetime = datetime;
-    }
-
-    public final void setIndex(String index) {
-        this.index = index;
-    }
-
-    public final void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public final String getDescription() {
-        return desc;
+        super(dest);
     }
 
     public static final Creator<UltravioletItem> CREATOR = new UltravioletItemCreator();
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(datetime);
-        dest.writeString(index);
-        dest.writeString(desc);
-    }
 }
