@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.fenretor.yygo.activity.TravelActivity;
+import com.fenretor.yygo.bean.ShopItemInfo;
 import com.fenretor.yygo.common.AppPrefs;
 
 import org.junit.Test;
@@ -60,6 +64,15 @@ public class StartApp {
 		System.out.println("Showing: " + screen.getClass().getName());
 		for (String text : TestHost.visibleTexts(screen)) {
 			System.out.println("  " + text);
+		}
+		if (screen instanceof TravelActivity) {
+			System.out.println("Map markers (AMap's renderer draws nothing here):");
+			for (Object o : TestHost.mapOverlays(((MapView) screen.findViewById(R.id.map)).getMap())) {
+				Object item = o instanceof Marker ? ((Marker) o).getObject() : null;
+				if (item instanceof ShopItemInfo) {
+					System.out.println("  " + ((ShopItemInfo) item).getmShopName());
+				}
+			}
 		}
 		System.out.println("Picture: " + TestHost.snapshot(screen, "start").getPath());
 	}

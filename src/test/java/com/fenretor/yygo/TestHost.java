@@ -164,4 +164,25 @@ public final class TestHost {
 	public static long now() {
 		return SystemClock.uptimeMillis();
 	}
+
+	/**
+	 * The overlays (markers, lines) that AMap's served map SDK keeps for a map. Its native renderer
+	 * does not run here, so they are read from the map's overlay table instead of seen.
+	 */
+	public static List<Object> mapOverlays(com.amap.api.maps.AMap map) {
+		try {
+			java.lang.reflect.Field delegate = com.amap.api.maps.AMap.class.getDeclaredField("mapDelegate");
+			delegate.setAccessible(true);
+			Object layer = ((com.autonavi.base.amap.api.mapcore.IAMapDelegate) delegate.get(map)).getGlOverlayLayer();
+			for (java.lang.reflect.Field f : layer.getClass().getDeclaredFields()) {
+				if (java.util.Map.class.isAssignableFrom(f.getType())) {
+					f.setAccessible(true);
+					return new ArrayList<Object>(((java.util.Map<?, ?>) f.get(layer)).values());
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("no overlay table in " + map);
+	}
 }
