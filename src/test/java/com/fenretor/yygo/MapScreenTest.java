@@ -62,6 +62,8 @@ import com.fenretor.yygo.todo.AppConfig;
 import com.fenretor.yygo.view.WrapSlidingDrawer;
 
 import org.junit.After;
+import com.umeng.update.UpdateDialogActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -563,7 +565,10 @@ public class MapScreenTest {
 		newer.put("update_log", "更快的地图");
 		StubData.table("versions").add(newer);
 		openMap();
-		TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		final Intent[] next = new Intent[1];
+		TestHost.waitFor(() -> (next[0] = TestHost.nextStarted()) != null);
+		assertEquals(UpdateDialogActivity.class.getName(), next[0].getComponent().getClassName());
+		TestHost.launch(next[0]);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本 1.1", shadowOf(dialog).getTitle().toString());
 		assertEquals("更快的地图", shadowOf(dialog).getMessage().toString());

@@ -129,7 +129,7 @@ public class ShopDetailTest {
 		assertEquals("12人评价", text(detail, R.id.value_commentnum));
 		assertEquals("专业维修电动车十年，电池、电机都能修。", text(detail, R.id.value_shop_introduction));
 		assertEquals("可充电", text(detail, R.id.value_havecharger));
-		assertEquals("1", text(detail, R.id.value_visiting_service));
+		assertEquals("提供上门服务", text(detail, R.id.value_visiting_service));
 		assertPhotoShown(detail, R.id.value_imgview);
 	}
 
