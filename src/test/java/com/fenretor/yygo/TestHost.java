@@ -53,15 +53,18 @@ public final class TestHost {
 	public static void setUp() {
 		startServer();
 		StubData.reset();
-		clear(com.fenretor.yygo.common.AppPrefs.class, "instance");
-		clear(com.fenretor.yygo.chargermap.LocationManager.class, "instance");
+		set(com.fenretor.yygo.common.AppPrefs.class, "instance", null);
+		set(com.fenretor.yygo.chargermap.LocationManager.class, "instance", null);
+		set(com.umeng.update.UmengUpdateAgent.class, "autoPopup", true);
+		set(com.umeng.update.UmengUpdateAgent.class, "onlyWifi", true);
+		set(com.umeng.update.UmengUpdateAgent.class, "listener", null);
 	}
 
-	private static void clear(Class<?> type, String field) {
+	private static void set(Class<?> type, String field, Object value) {
 		try {
 			java.lang.reflect.Field f = type.getDeclaredField(field);
 			f.setAccessible(true);
-			f.set(null, null);
+			f.set(null, value);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
