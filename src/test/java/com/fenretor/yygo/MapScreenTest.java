@@ -40,8 +40,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
-import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
-import com.autonavi.base.amap.api.mapcore.IAMapDelegate;
 import com.fenretor.yygo.activity.LocationChange;
 import com.fenretor.yygo.activity.MyGarageActivity;
 import com.fenretor.yygo.activity.ShopInfoDetail;
@@ -79,7 +77,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,30 +159,9 @@ public class MapScreenTest {
 		return marker.getIcons().get(0).equals(BitmapDescriptorFactory.fromResource(drawable));
 	}
 
-	/**
-	 * The camera moves asked of the map since the last look, oldest first (null for a fit to
-	 * bounds). The map engine queues them for its renderer; taking them is the renderer's part.
-	 */
-	@SuppressWarnings("unchecked")
+	/** The camera moves asked of the map since the last look, oldest first (null for a fit to bounds). */
 	private List<CameraPosition> cameraMoves() {
-		try {
-			Field delegate = AMap.class.getDeclaredField("mapDelegate");
-			delegate.setAccessible(true);
-			Object engine = ((IAMapDelegate) delegate.get(amap())).getGLMapEngine();
-			List<CameraPosition> moves = new ArrayList<CameraPosition>();
-			for (String queue : new String[] {"mStateMessageList", "mAnimateStateMessageList"}) {
-				Field f = engine.getClass().getDeclaredField(queue);
-				f.setAccessible(true);
-				List<AbstractCameraUpdateMessage> pending = (List<AbstractCameraUpdateMessage>) f.get(engine);
-				for (AbstractCameraUpdateMessage move : pending) {
-					moves.add(move.cameraPosition);
-				}
-				pending.clear();
-			}
-			return moves;
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return TestHost.cameraMoves(amap());
 	}
 
 	private static CameraPosition last(List<CameraPosition> moves) {

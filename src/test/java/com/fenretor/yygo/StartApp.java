@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.fenretor.yygo.activity.TravelActivity;
 import com.fenretor.yygo.bean.ShopItemInfo;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 /**
  * The app's start, as Android does it from the manifest: the launcher activity, then each screen
@@ -57,6 +60,13 @@ public class StartApp {
 		}
 		if (next != null) {
 			screen = TestHost.launch(next);
+			if (screen instanceof TravelActivity) {
+				// AMap's renderer moves the camera to the first fix and reports where it stopped.
+				List<CameraPosition> moves = TestHost.cameraMoves(((MapView) screen.findViewById(R.id.map)).getMap());
+				if (!moves.isEmpty()) {
+					((TravelActivity) screen).onCameraChangeFinish(moves.get(moves.size() - 1));
+				}
+			}
 			// Let the screen load what it asks the servers for.
 			for (int i = 0; i < 30; i++) {
 				TestHost.idleFor(100);

@@ -53,6 +53,11 @@ public final class TestHost {
 	public static void setUp() {
 		startServer();
 		StubData.reset();
+		// The device's storage stays where AppConfig's folders, fixed when it loads, point; empty
+		// as on a new install.
+		File storage = new File(com.fenretor.yygo.todo.AppConfig.logDir).getParentFile().getParentFile();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+		new com.fenretor.yygo.buffer.DataFetcher(RuntimeEnvironment.getApplication()).clearCache("/");
 		set(com.fenretor.yygo.common.AppPrefs.class, "instance", null);
 		set(com.fenretor.yygo.chargermap.LocationManager.class, "instance", null);
 		set(com.umeng.update.UmengUpdateAgent.class, "autoPopup", true);
@@ -217,5 +222,31 @@ public final class TestHost {
 			throw new AssertionError(e);
 		}
 		throw new AssertionError("no overlay table in " + map);
+	}
+
+	/**
+	 * The camera moves asked of the map since the last look, oldest first (null for a fit to
+	 * bounds). The map engine queues them for its renderer; taking them is the renderer's part.
+	 */
+	@SuppressWarnings("unchecked")
+	public static List<com.amap.api.maps.model.CameraPosition> cameraMoves(com.amap.api.maps.AMap map) {
+		try {
+			java.lang.reflect.Field delegate = com.amap.api.maps.AMap.class.getDeclaredField("mapDelegate");
+			delegate.setAccessible(true);
+			Object engine = ((com.autonavi.base.amap.api.mapcore.IAMapDelegate) delegate.get(map)).getGLMapEngine();
+			List<com.amap.api.maps.model.CameraPosition> moves = new ArrayList<com.amap.api.maps.model.CameraPosition>();
+			for (String queue : new String[] {"mStateMessageList", "mAnimateStateMessageList"}) {
+				java.lang.reflect.Field f = engine.getClass().getDeclaredField(queue);
+				f.setAccessible(true);
+				List<com.autonavi.amap.mapcore.AbstractCameraUpdateMessage> pending = (List<com.autonavi.amap.mapcore.AbstractCameraUpdateMessage>) f.get(engine);
+				for (com.autonavi.amap.mapcore.AbstractCameraUpdateMessage move : pending) {
+					moves.add(move.cameraPosition);
+				}
+				pending.clear();
+			}
+			return moves;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }
