@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,8 +22,10 @@ import com.fenretor.yygo.activity.TravelActivity;
 import com.fenretor.yygo.activity.WelcomeActivity;
 import com.fenretor.yygo.activity.setting.SettingActivity;
 import com.fenretor.yygo.common.AppPrefs;
+import com.fenretor.yygo.common.DrawableCache;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.stubserver.StubData;
+import com.fenretor.yygo.todo.AppConfig;
 import com.umeng.update.UpdateDialogActivity;
 
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -161,19 +165,37 @@ public class SettingsTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	private static boolean showsDefaultAvatar(TravelActivity map) {
+		return shadowOf(((ImageView) map.findViewById(R.id.user_photo)).getDrawable()).getCreatedFromResId() == R.drawable.ic_default_user;
+	}
+
 	@Test
-	public void logOutForgetsTheUserAndTheMapOpensLoggedOut() {
+	public void logOutForgetsTheUserAndTheAvatarAndTheMapOpensLoggedOut() throws Exception {
 		logIn();
-		SettingActivity settings = openSettings(openMap());
+		// The login stored the avatar the user uploaded earlier.
+		StubData.getUser("13800000000").put("photo", "avatar_13800000000.png");
+		assertTrue(DrawableCache.isCached("http://service.example/ourebike/Uploads/avatar_13800000000.png"));
+		TravelActivity before = openMap();
+		assertFalse(showsDefaultAvatar(before));
+		SettingActivity settings = openSettings(before);
 		settings.findViewById(R.id.exit_travel_id).performClick();
 		assertEquals("", PreferenceUtil.getValue(settings, "username", ""));
 		assertEquals("", PreferenceUtil.getValue(settings, "verify", ""));
 		assertTrue(AppPrefs.getInstance(settings).isNewUser());
 		assertFalse(AppPrefs.getInstance(settings).isCouldSign());
+		assertFalse(new File(AppConfig.userPhotoPath).exists());
 
 		TravelActivity map = TestHost.launch(TestHost.nextStarted());
 		assertEquals(R.drawable.user_notlogin_selector,
 				shadowOf(map.findViewById(R.id.user).getBackground()).getCreatedFromResId());
 		assertEquals("点击登录", ((TextView) map.findViewById(R.id.user_name)).getText().toString());
+		assertTrue(showsDefaultAvatar(map));
+
+		// The next user has no photo: the user button shows the side menu with the default avatar.
+		PreferenceUtil.putValue(map, "username", "13900000000");
+		PreferenceUtil.putValue(map, "verify", "654321");
+		map.findViewById(R.id.user).performClick();
+		assertEquals("13900000000", ((TextView) map.findViewById(R.id.user_name)).getText().toString());
+		assertTrue(showsDefaultAvatar(map));
 	}
 }

@@ -59,7 +59,7 @@ public class TravelApplication extends Application {
 
 		String relativePathToSave = AppConfig.userPhotoRelativePath;
 		DataFetcher fetchTask = new DataFetcher(instance);
-		fetchTask.fetch(relativePathToSave);
+		fetchTask.deleteFile(relativePathToSave);
 
 	}
 

@@ -53,10 +53,13 @@ public final class DrawableCache {
 	}
 
 	/**
-	 * The avatar stored at the path, or null when there is none.
+	 * The avatar stored at the path, or null when there is none (the kept one is dropped once its
+	 * file is gone).
 	 */
 	public static Drawable getDrawable(String path) {
-		if (cached == null && new File(path).isFile()) {
+		if (!new File(path).isFile()) {
+			cached = null;
+		} else if (cached == null) {
 			Bitmap bitmap = BitmapFactory.decodeFile(path);
 			if (bitmap != null) {
 				cached = new BitmapDrawable(bitmap);
