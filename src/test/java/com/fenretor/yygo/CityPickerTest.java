@@ -90,7 +90,7 @@ public class CityPickerTest {
 			rows.append(text(row, R.id.city_letter)).append(text(row, R.id.city_name)).append(' ');
 		}
 		assertEquals("A安庆 B蚌埠 北京 C长沙 成都 D大连 F福州 G广州 贵阳 H哈尔滨 海口 杭州 合肥 J济南 K昆明 L兰州 "
-				+ "N南昌 南京 南宁 宁波 Q青岛 S上海 深圳 沈阳 石家庄 苏州 T太原 天津 W芜湖 武汉 X西安 Z郑州 ", rows.toString());
+				+ "N南昌 南京 南宁 宁波 Q青岛 S上海 沈阳 深圳 石家庄 苏州 T太原 天津 W武汉 芜湖 X西安 Z郑州 ", rows.toString());
 	}
 
 	private void touchLetter(View sideBar, int action, int index) {

@@ -196,10 +196,10 @@ public class ShopDetailTest {
 		ShopEvaluate rate = rateFromDetail();
 		assertEquals(Arrays.asList(POSITIVE), tagTexts(rate));
 		RatingBar stars = (RatingBar) rate.findViewById(R.id.shopevaluate_ratingbar);
-		stars.setRating(2);
-		assertEquals(Arrays.asList(NEGATIVE), tagTexts(rate));
 		stars.setRating(4);
 		assertEquals(Arrays.asList(POSITIVE), tagTexts(rate));
+		stars.setRating(2);
+		assertEquals(Arrays.asList(NEGATIVE), tagTexts(rate));
 		rate.findViewById(R.id.shopevalte_comment3_text).performClick();
 		((TextView) rate.findViewById(R.id.shopevalte_comment_edit)).setText("修得又快又好");
 		rate.findViewById(R.id.shopevalte_submit_btn).performClick();
@@ -208,9 +208,13 @@ public class ShopDetailTest {
 		JSONObject stored = StubData.table("shopEvaluations").get(0);
 		assertEquals("1", stored.getString("shopid"));
 		assertEquals("1,3", stored.getString("shoplabel"));
-		assertEquals(4.0f, stored.getFloatValue("score"), 0.01f);
+		assertEquals(2.0f, stored.getFloatValue("score"), 0.01f);
 		assertEquals("修得又快又好", stored.getString("evaluation"));
 		assertEquals("小骑", stored.getString("nickname"));
+		// The map's next search counts it: 12 ratings at 4.5 and this one.
+		ShopItemInfo shop = fromServer(false, "1");
+		assertEquals(13, shop.getmCommentNum());
+		assertEquals(4.3f, shop.getmScore(), 0.001f);
 	}
 
 	@Test

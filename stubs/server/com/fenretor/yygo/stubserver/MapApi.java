@@ -32,6 +32,9 @@ public final class MapApi {
             if (isCharger.equals(shop.getString("is_charger"))) {
                 JSONObject item = new JSONObject(true);
                 item.putAll(shop);
+                if (isCharger.equals("0")) {
+                    ShopApi.countRatings(item);
+                }
                 item.put("distance", String.valueOf(Math.round(distance(lat, lng, shop.getDoubleValue("lat"), shop.getDoubleValue("lng")))));
                 found.add(item);
             }

@@ -3,6 +3,7 @@
 package com.fenretor.yygo.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
+import java.util.Locale;
 
 public final class ShopApi {
     /** The tag numbers a rating may name (the rating screen's six tags). */
@@ -24,6 +25,26 @@ public final class ShopApi {
             }
         }
         return null;
+    }
+
+    /**
+     * Counts the stored ratings of the shop into its answer: each adds one to evaluation_num, and
+     * score becomes the mean over the seeded count at the seeded score and the stored scores.
+     */
+    static void countRatings(JSONObject shop) {
+        int seeded = shop.getIntValue("evaluation_num");
+        int count = seeded;
+        double total = shop.getDoubleValue("score") * seeded;
+        for (JSONObject rating : StubData.table("shopEvaluations")) {
+            if (rating.getString("shopid").equals(shop.getString("id"))) {
+                count++;
+                total += rating.getDoubleValue("score");
+            }
+        }
+        if (count > seeded) {
+            shop.put("evaluation_num", String.valueOf(count));
+            shop.put("score", String.format(Locale.ROOT, "%.1f", total / count));
+        }
     }
 
     /** Stores a rating of a known shop: a user, a score of 0-5 and one or more tags, e.g. "1,3". */
