@@ -203,15 +203,20 @@ public final class TestHost {
 		}
 	}
 
+	/** The engine behind the map that AMap's served map SDK hands out. */
+	private static com.autonavi.base.amap.api.mapcore.IAMapDelegate delegate(com.amap.api.maps.AMap map) throws ReflectiveOperationException {
+		java.lang.reflect.Field delegate = com.amap.api.maps.AMap.class.getDeclaredField("mapDelegate");
+		delegate.setAccessible(true);
+		return (com.autonavi.base.amap.api.mapcore.IAMapDelegate) delegate.get(map);
+	}
+
 	/**
 	 * The overlays (markers, lines) that AMap's served map SDK keeps for a map. Its native renderer
 	 * does not run here, so they are read from the map's overlay table instead of seen.
 	 */
 	public static List<Object> mapOverlays(com.amap.api.maps.AMap map) {
 		try {
-			java.lang.reflect.Field delegate = com.amap.api.maps.AMap.class.getDeclaredField("mapDelegate");
-			delegate.setAccessible(true);
-			Object layer = ((com.autonavi.base.amap.api.mapcore.IAMapDelegate) delegate.get(map)).getGlOverlayLayer();
+			Object layer = delegate(map).getGlOverlayLayer();
 			for (java.lang.reflect.Field f : layer.getClass().getDeclaredFields()) {
 				if (java.util.Map.class.isAssignableFrom(f.getType())) {
 					f.setAccessible(true);
@@ -231,9 +236,7 @@ public final class TestHost {
 	@SuppressWarnings("unchecked")
 	public static List<com.amap.api.maps.model.CameraPosition> cameraMoves(com.amap.api.maps.AMap map) {
 		try {
-			java.lang.reflect.Field delegate = com.amap.api.maps.AMap.class.getDeclaredField("mapDelegate");
-			delegate.setAccessible(true);
-			Object engine = ((com.autonavi.base.amap.api.mapcore.IAMapDelegate) delegate.get(map)).getGLMapEngine();
+			Object engine = delegate(map).getGLMapEngine();
 			List<com.amap.api.maps.model.CameraPosition> moves = new ArrayList<com.amap.api.maps.model.CameraPosition>();
 			for (String queue : new String[] {"mStateMessageList", "mAnimateStateMessageList"}) {
 				java.lang.reflect.Field f = engine.getClass().getDeclaredField(queue);
