@@ -245,6 +245,7 @@ public class LoginTest {
 
 		assertEquals("13800000000", pref("username"));
 		assertEquals(code, pref("verify"));
+		assertTrue(TestHost.sentOverTls("api.example/app/index.php/Api/userlogin"));
 		assertEquals("小骑", pref("nickname"));
 		assertEquals("28", pref("age"));
 		assertEquals("男", pref("sex"));
@@ -309,6 +310,7 @@ public class LoginTest {
 		openLoginFromUserButton();
 		signInWithWeChat();
 		Intent bindIntent = waitForStart(WXLoginActivity.class);
+		assertTrue(TestHost.sentOverTls("service.example/ebike/interface/wechat/getWxUserInfo.do"));
 		assertEquals(WXAPIFactory.userUnionid, bindIntent.getStringExtra("unionid"));
 		WXLoginActivity bind = Robolectric.buildActivity(WXLoginActivity.class, bindIntent).setup().get();
 		assertFalse(bind.findViewById(R.id.send_code_button).isEnabled());
@@ -326,6 +328,7 @@ public class LoginTest {
 		bind.findViewById(R.id.bind_button).performClick();
 		Intent back = waitForStart(TravelActivity.class);
 		assertEquals("13912345678", pref("username"));
+		assertTrue(TestHost.sentOverTls("api.example/ebike/interface/wechat/bindWxUser.do"));
 		for (com.alibaba.fastjson.JSONObject account : StubData.table("wxaccounts")) {
 			assertEquals(account.getString("unionid").equals(WXAPIFactory.userUnionid), "13912345678".equals(account.getString("username")));
 		}

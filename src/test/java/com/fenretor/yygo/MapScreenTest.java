@@ -329,6 +329,21 @@ public class MapScreenTest {
 	}
 
 	@Test
+	public void aSearchTheNetworkFailsLeavesNoMarkersOfTheOldPlace() {
+		openMap();
+		// The network breaks: requests reach no server.
+		System.setProperty("http.proxyPort", "1");
+		try {
+			map.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0));
+			map.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 120, 260, 0));
+			cameraStops(CameraPosition.fromLatLngZoom(new LatLng(31.87, 117.29), 15));
+			TestHost.waitFor(() -> shopMarkers().isEmpty());
+		} finally {
+			TestHost.startServer();
+		}
+	}
+
+	@Test
 	public void tappingAMarkerOpensItsInfoWindow() {
 		openMap();
 		View window = tap(marker("大东门充电站"));
@@ -530,6 +545,7 @@ public class MapScreenTest {
 		}
 		names.sort(null);
 		assertEquals(Arrays.asList("a.log", "b.log"), names);
+		assertTrue(TestHost.sentOverTls("ebike.example/ebike/interface/logposition/uploadLog.do"));
 	}
 
 	@Test

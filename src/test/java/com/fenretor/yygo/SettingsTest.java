@@ -85,6 +85,10 @@ public class SettingsTest {
 		assertFalse(texts.contains("退出登录"));
 		logIn();
 		assertTrue(TestHost.visibleTexts(openSettings(map)).contains("退出登录"));
+		// Emptied earlier, the name and key come back from storage as new strings: logged out.
+		PreferenceUtil.putValue(RuntimeEnvironment.getApplication(), "username", new String(""));
+		PreferenceUtil.putValue(RuntimeEnvironment.getApplication(), "verify", new String(""));
+		assertFalse(TestHost.visibleTexts(openSettings(map)).contains("退出登录"));
 	}
 
 	@Test

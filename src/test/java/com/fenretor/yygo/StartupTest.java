@@ -62,6 +62,7 @@ public class StartupTest {
 		splashRoute();
 		TestHost.waitFor(() -> "5".equals(PreferenceUtil.getValue(RuntimeEnvironment.getApplication(), "cumulativetimes", "")));
 		assertEquals("3", PreferenceUtil.getValue(RuntimeEnvironment.getApplication(), "signintimes", ""));
+		assertTrue(TestHost.sentOverTls("api.example/ourebike/index.php/Api/getSignInInfo"));
 		assertFalse(AppPrefs.getInstance(RuntimeEnvironment.getApplication()).isNewUser());
 		assertTrue(AppPrefs.getInstance(RuntimeEnvironment.getApplication()).isCouldSign());
 	}

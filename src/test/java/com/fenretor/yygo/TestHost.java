@@ -110,6 +110,11 @@ public final class TestHost {
 		}
 	}
 
+	/** Whether the app sent a request to this host and path over TLS. */
+	public static boolean sentOverTls(String hostAndPath) {
+		return StubServer.logLines().stream().anyMatch(line -> line.contains(" https://" + hostAndPath + " "));
+	}
+
 	/** The next activity the app asked to start, or null. */
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

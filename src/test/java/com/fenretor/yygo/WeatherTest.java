@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenretor.yygo.activity.WeatherActivity;
 import com.fenretor.yygo.activity.WelcomeActivity;
+import com.fenretor.yygo.bussiness.weather.service.WeatherService;
 import com.fenretor.yygo.stubserver.StubData;
 import com.fenretor.yygo.stubserver.StubServer;
 import com.fenretor.yygo.stubserver.WeatherApi;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -251,6 +253,18 @@ public class WeatherTest {
 		WeatherActivity again = open();
 		again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void aSecondStartOfTheServiceAddsNoSecondRefresh() throws Exception {
+		waitForTemperature(openAfterTheApp());
+		int requests = forecastRequests();
+		ServiceController<WeatherService> service = Robolectric.buildService(WeatherService.class).create().startCommand(0, 1);
+		TestHost.waitFor(() -> forecastRequests() == requests + 1);
+		service.startCommand(0, 2);
+		settle();
+		assertEquals(requests + 1, forecastRequests());
+		service.destroy();
 	}
 
 	@Test

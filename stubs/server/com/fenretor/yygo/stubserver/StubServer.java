@@ -234,7 +234,7 @@ public final class StubServer {
                 response = Response.json("{\"code\":500,\"message\":\"stub handler failed\"}").status(500);
             }
         }
-        log(request.method + " " + request.host + path + (request.form().isEmpty() ? "" : " " + request.form())
+        log(request.method + " " + (conn instanceof SSLSocket ? "https://" : "") + request.host + path + (request.form().isEmpty() ? "" : " " + request.form())
                 + " -> " + response.status + " " + (response.body.length > 300 || response.contentType.startsWith("image/") ? response.body.length + " bytes" : new String(response.body, StandardCharsets.UTF_8)));
         OutputStream out = conn.getOutputStream();
         out.write(("HTTP/1.1 " + response.status + (response.status < 400 ? " OK" : " Error") + "\r\nContent-Type: " + response.contentType

@@ -266,6 +266,10 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 	        is.close();
 	    } catch (IOException e) {  
 	        e.printStackTrace();  
+	    } finally {
+	        if (conn != null) {
+	            conn.disconnect();
+	        }
 	    }  
 	  
 	    return bm;  

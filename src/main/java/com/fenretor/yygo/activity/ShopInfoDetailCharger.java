@@ -193,6 +193,10 @@ public class ShopInfoDetailCharger extends Activity implements ScrollListener {
 	        is.close();  
 	    } catch (IOException e) {  
 	        e.printStackTrace();  
+	    } finally {
+	        if (conn != null) {
+	            conn.disconnect();
+	        }
 	    }  
 	  
 	    return bm;  

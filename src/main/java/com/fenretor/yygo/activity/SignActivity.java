@@ -2,6 +2,7 @@ package com.fenretor.yygo.activity;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -148,10 +149,10 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		case R.id.btn_sign:
 			// The request goes out only when a username is held. The result arrives through
 			// requestCallback.
-			if(username != null) {
+			if(!CommonUtils.isBlank(username)) {
 				String username = this.username;
 				StringBuffer url = new StringBuffer("http://api.example/ourebike/index.php/Api/userSignIn");
-				String params = "username="+username;
+				String params = "username="+Uri.encode(username);
 				NetRequestUtil.getInstance().sendRequest(url.toString(), 1, params, requestCallback, 0);
 			}
 			break;

@@ -135,6 +135,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	private int chargerFlag;
 	private String visitingService;
 	private float shopScore;
+	private float downX;
+	private float downY;
 	private String commentCount;
 	private ShopItemInfo selectedShop;
 	List<ShopItemInfo> chargerShops;
@@ -194,8 +196,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 
 	/**
 	 * Runs only after onCameraChangeFinish has set currentPoint, which happens only while
-	 * connected. The route goes from startPoint, the user's position, to destPoint. The result
-	 * arrives in onWalkRouteSearched.
+	 * connected; before that it only dismisses the progress dialog. The route goes from
+	 * startPoint, the user's position, to destPoint. The result arrives in onWalkRouteSearched.
 	 */
 	private void planWalkRoute(int endType, int strategyMode) {
 		if (currentPoint != null) {
@@ -204,6 +206,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 			RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(
 					fromandto, strategyMode);
 			routeSearch.calculateWalkRouteAsyn(query);
+		} else if (progressDialog != null) {
+			progressDialog.dismiss();
 		}
 	}
 
@@ -242,7 +246,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 						// With two or more files listed, each one is uploaded.
 						if (num >= 2) {
 							UploadResult upload = new UploadResult(
-									"http://ebike.example/ebike/interface/logposition/uploadLog.do",
+									"https://ebike.example/ebike/interface/logposition/uploadLog.do",
 									new StringBuilder(String.valueOf(logPath))
 											.append("/").toString()
 											+ ((HashMap) logList.get(j))
@@ -252,7 +256,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 							NetworkUtil networkUtil4 = NetworkUtil.getInstance();
 							if (networkUtil4.getNetworkType(context) == 1 && logList.size() >= 3) {
 								UploadResult upload = new UploadResult(
-										"http://ebike.example/ebike/interface/logposition/uploadLog.do",
+										"https://ebike.example/ebike/interface/logposition/uploadLog.do",
 										new StringBuilder(String
 												.valueOf(logPath))
 												.append("/").toString()
@@ -662,7 +666,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				slidingMenu.a(true);
 			}
 			break;
-		// The progress dialog opened here is dismissed in onWalkRouteSearched on every outcome.
+		// The progress dialog opened here is dismissed in onWalkRouteSearched on every outcome, or
+		// at once by planWalkRoute when no route can be asked for yet.
 		case 10:
 		case 11:
 			if (arg1 == 500) {
@@ -1270,20 +1275,20 @@ public class TravelActivity extends SlidingFragmentActivity implements
 
 	/**
 	 * Any touch clears mapMoved, so the next finished camera move may search for shops. On release
-	 * the offset is measured from (0,0), which means a release at least 3 px from the left or top
-	 * edge turns autoGeocode back on.
+	 * the offset is measured from where the touch went down, so a drag of at least 3 px turns
+	 * autoGeocode back on and a tap leaves it as it was.
 	 */
 	@Override
 	public void onTouch(MotionEvent event) {
 		mapMoved = false;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			event.getX();
-			event.getY();
+			downX = event.getX();
+			downY = event.getY();
 			break;
 		case MotionEvent.ACTION_UP:
-			float disX = event.getX() - 0;
-			float disY = event.getY() - 0;
+			float disX = event.getX() - downX;
+			float disY = event.getY() - downY;
 			if (Math.abs(disY) >= 3 || Math.abs(disX) >= 3) {
 				autoGeocode = true;
 			}

@@ -140,7 +140,7 @@ public class UserPhoneVerification extends Activity implements
 			password = passwordEdit.getText().toString();
 			phone = phoneEdit.getText().toString();
 
-			StringBuffer urlstr = new StringBuffer("http://api.example/app/index.php/Api/userlogin");
+			StringBuffer urlstr = new StringBuffer("https://api.example/app/index.php/Api/userlogin");
 			String parameters = "username=" + phone + "&" + "password="
 					+ password;
 
@@ -236,10 +236,9 @@ public class UserPhoneVerification extends Activity implements
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-
-			StatsTracker.resume(this);
-			StatsTracker.pageStart("UserPhoneVerification");
 		}
+		StatsTracker.resume(this);
+		StatsTracker.pageStart("UserPhoneVerification");
 
 	}
 }

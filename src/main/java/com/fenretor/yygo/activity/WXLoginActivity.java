@@ -115,7 +115,7 @@ public class WXLoginActivity extends Activity implements View.OnClickListener{
                 showLoading("正在登录...");
                 password = passwordEdit.getText().toString();
                 phone = phoneEdit.getText().toString();
-                StringBuffer url = new StringBuffer("http://api.example/ebike/interface/wechat/bindWxUser.do");
+                StringBuffer url = new StringBuffer("https://api.example/ebike/interface/wechat/bindWxUser.do");
                 StringBuffer content = new StringBuffer();
                 content.append("username=");
                 content.append(Uri.encode(phone));

@@ -16,9 +16,9 @@ final class WeatherRefreshClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.frameAnimation = (AnimationDrawable) activity.refreshIcon.getBackground();
-		activity.frameAnimation.start();
-		// Clicks within 777 ms of the last accepted one only start the frame animation.
+		// Clicks within 777 ms of the last accepted one do nothing.
 		if (System.currentTimeMillis() - activity.startTime >= 777L) {
+			activity.frameAnimation.start();
 			activity.startTime = System.currentTimeMillis();
 			activity.weatherTask = null;
 			activity.workerThread = null;

@@ -33,6 +33,8 @@ public class WelcomeActivity extends Activity implements Runnable{
 
     String cumulativeTimes, signInTimes, awardAmount, newUser, alreadySignIn;
 
+    private Thread launchThread;
+
     private HttpCallback signInCallback = new SignInResultCallback(this);
 
     @Override
@@ -46,7 +48,7 @@ public class WelcomeActivity extends Activity implements Runnable{
             username = (String)PreferenceUtil.getValue(this, "username", "");
 
             if (!CommonUtils.isBlank(username)){
-                StringBuffer url = new StringBuffer("http://api.example/ourebike/index.php/Api/getSignInInfo");
+                StringBuffer url = new StringBuffer("https://api.example/ourebike/index.php/Api/getSignInInfo");
 
                 StringBuffer params = new StringBuffer();
                 params.append("username=");
@@ -57,12 +59,15 @@ public class WelcomeActivity extends Activity implements Runnable{
 
         LocationManager.getInstance(this);
 
-        new Thread(this).start();
+        launchThread = new Thread(this);
+        launchThread.start();
     }
 
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        // Left within the two seconds: the sleeping thread opens no next screen.
+        launchThread.interrupt();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class TravelApplication extends Application {
 
 		String userType = (String) PreferenceUtil.getValue(instance, "username", "");
 		String verify = (String) PreferenceUtil.getValue(instance, "verify", "");
-		return userType != "" && verify != "";
+		return !"".equals(userType) && !"".equals(verify);
 
 	}
 

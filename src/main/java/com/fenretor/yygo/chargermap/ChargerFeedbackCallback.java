@@ -1,5 +1,7 @@
 package com.fenretor.yygo.chargermap;
 
+import android.net.Uri;
+
 import com.fenretor.yygo.callback.GenericCallback;
 import com.fenretor.yygo.common.PreferenceUtil;
 
@@ -22,8 +24,8 @@ final class ChargerFeedbackCallback implements GenericCallback {
                 "username", ""));
         String str = new StringBuffer(
                 "http://api.service.example/ebike/interface/map/chargerEvaluation.do").toString();
-        String localStringBuilder = "username=" + owner.username + "&nickname="
-                + owner.nickname + "&chargerid=" + owner.chargerId
+        String localStringBuilder = "username=" + Uri.encode(owner.username) + "&nickname="
+                + Uri.encode(owner.nickname) + "&chargerid=" + owner.chargerId
                 + "&unusable=" + owner.unusableCount;
         NetRequestUtil.getInstance();
         NetRequestUtil

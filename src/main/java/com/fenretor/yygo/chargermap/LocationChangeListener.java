@@ -23,8 +23,8 @@ final class LocationChangeListener implements AMapLocationListener {
             entity.setmLatitude(manager.latitude);
             entity.setmLongitude(manager.longitude);
             entity.setMlocation(manager.location);
-            if ((paramAMapLocation.getProvider() != "gps")
-                    && (paramAMapLocation.getProvider() == "lbs")) {
+            if ((!"gps".equals(paramAMapLocation.getProvider()))
+                    && ("lbs".equals(paramAMapLocation.getProvider()))) {
                 manager.address = paramAMapLocation.getAddress();
                 manager.district = paramAMapLocation.getDistrict();
                 manager.street = paramAMapLocation.getStreet();

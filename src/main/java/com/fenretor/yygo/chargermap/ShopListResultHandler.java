@@ -21,6 +21,10 @@ final class ShopListResultHandler implements HttpCallback {
 
     @Override
     public final void onError(int paramInt1, int paramInt2) {
+        // A failed request ends like a refused one: with an empty list.
+        this.loader.shopList = new ArrayList();
+        this.loader.listener.onItemsLoaded(this.loader.shopList,
+                this.loader.useCharger);
     }
 
     @Override
@@ -96,6 +100,8 @@ final class ShopListResultHandler implements HttpCallback {
             return;
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
+            this.loader.listener.onItemsLoaded(this.loader.shopList,
+                    this.loader.useCharger);
         }
     }
 }

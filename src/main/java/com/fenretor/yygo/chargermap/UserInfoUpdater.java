@@ -1,6 +1,7 @@
 package com.fenretor.yygo.chargermap;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.fenretor.yygo.app.TravelApplication;
 import com.fenretor.yygo.common.NetworkUtil;
@@ -33,25 +34,25 @@ public final class UserInfoUpdater {
             String str1 = new StringBuffer(
                     "http://api.service.example/ourebike/index.php/Api/useredit").toString();
             String str2 = "username="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "username", "")
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "username", ""))
                     + "&nickname="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "nickname", "")
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "nickname", ""))
                     + "&age="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "age", "") + "&sex="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "sex", "")
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "age", "")) + "&sex="
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "sex", ""))
                     + "&usermotto="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "signature", "")
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "signature", ""))
                     + "&userbusiness="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "business", "")
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "business", ""))
                     + "&usercompany="
-                    + (String) PreferenceUtil.getValue(
-                    TravelApplication.getInstance(), "usercompany", "");
+                    + Uri.encode((String) PreferenceUtil.getValue(
+                    TravelApplication.getInstance(), "usercompany", ""));
             HttpTask task = new HttpTask(str1, str2);
             task.setMethod(1);
             task.execute(this.callback);

@@ -1,6 +1,7 @@
 package com.fenretor.yygo.sidemenu;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +75,7 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 		if (!CommonUtils.isBlank(username)) {
 			StringBuffer url = new StringBuffer(
 					"http://sign.service.example/ourebike/index.php/Api/getSignInInfo");
-			String requestArgs = "username=" + username;
+			String requestArgs = "username=" + Uri.encode(username);
 			NetRequestUtil.getInstance().sendRequest(url.toString(),
 					1, requestArgs, callback, 0);
 		}

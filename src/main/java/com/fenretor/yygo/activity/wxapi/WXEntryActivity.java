@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 String code = ((SendAuth.Resp) resp).code;
                 // 准备地址
                 String url = new StringBuffer(
-                        "http://service.example/ebike/interface/wechat/getWxUserInfo.do")
+                        "https://service.example/ebike/interface/wechat/getWxUserInfo.do")
                         .toString();
                 // 准备参数
                 String postContent = "code=" + code + "&type=1";

@@ -2,6 +2,7 @@ package com.fenretor.yygo.activity.sgin.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 
 import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
@@ -37,7 +38,7 @@ public class SginService extends Service {
                     "http://service.example/ourebike/index.php/Api/getSignInInfo")
                     .toString();
             // 获取请求参数
-            String postContent = "username=" + username;
+            String postContent = "username=" + Uri.encode(username);
             // 发送网络请求
             NetRequestUtil.getInstance().sendRequest(url,
                     1, postContent, resultCallback,

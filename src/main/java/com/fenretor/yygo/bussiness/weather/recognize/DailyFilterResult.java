@@ -76,31 +76,31 @@ public class DailyFilterResult extends BaseFilterResult  implements Parcelable {
     	updateTime = in.readString();
     	
     	astroItems = new ArrayList<AstroItem>() ;
-    	// The given class loader is used to rebuild list elements. Element types must be ones
-    	// Parcel.writeList accepts.
-    	in.readList(astroItems, String.class.getClassLoader());
+    	// The app's class loader rebuilds the list elements, which are the app's own item classes.
+    	// Element types must be ones Parcel.writeList accepts.
+    	in.readList(astroItems, DailyFilterResult.class.getClassLoader());
     	skyItems = new ArrayList<SkyItem>() ;
-    	in.readList(skyItems, String.class.getClassLoader());
+    	in.readList(skyItems, DailyFilterResult.class.getClassLoader());
     	precipitaItems = new ArrayList<PrecipitaItem>() ;
-    	in.readList(precipitaItems, String.class.getClassLoader());
+    	in.readList(precipitaItems, DailyFilterResult.class.getClassLoader());
     	tempItems = new ArrayList<TempItem>() ;
-    	in.readList(tempItems, String.class.getClassLoader());
+    	in.readList(tempItems, DailyFilterResult.class.getClassLoader());
     	windItems = new ArrayList<WindItem>() ;
-    	in.readList(windItems, String.class.getClassLoader());
+    	in.readList(windItems, DailyFilterResult.class.getClassLoader());
     	humiItems = new ArrayList<HumiItem>() ;
-    	in.readList(humiItems, String.class.getClassLoader());
+    	in.readList(humiItems, DailyFilterResult.class.getClassLoader());
     	cloudrateItems = new ArrayList<CloudrateItem>() ;
-    	in.readList(cloudrateItems, String.class.getClassLoader());
+    	in.readList(cloudrateItems, DailyFilterResult.class.getClassLoader());
     	aqiItems = new ArrayList<AQIItem>() ;
-    	in.readList(aqiItems, String.class.getClassLoader());
+    	in.readList(aqiItems, DailyFilterResult.class.getClassLoader());
     	pmItems = new ArrayList<PMItem>() ;
-    	in.readList(pmItems, String.class.getClassLoader());
+    	in.readList(pmItems, DailyFilterResult.class.getClassLoader());
     	dressingItems = new ArrayList<DressingItem>() ;
-    	in.readList(dressingItems, String.class.getClassLoader());
+    	in.readList(dressingItems, DailyFilterResult.class.getClassLoader());
     	coldRiskItems = new ArrayList<ColdRiskItem>() ;
-    	in.readList(coldRiskItems, String.class.getClassLoader());
+    	in.readList(coldRiskItems, DailyFilterResult.class.getClassLoader());
     	ultravioletItems = new ArrayList<UltravioletItem>() ;
-    	in.readList(ultravioletItems, String.class.getClassLoader());
+    	in.readList(ultravioletItems, DailyFilterResult.class.getClassLoader());
     }
     
 

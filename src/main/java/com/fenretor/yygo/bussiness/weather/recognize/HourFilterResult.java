@@ -51,21 +51,21 @@ public class HourFilterResult extends BaseFilterResult  implements Parcelable
 
 		
     	temperatures = new ArrayList<ValueItem>() ;
-    	in.readList(temperatures, String.class.getClassLoader());
+    	in.readList(temperatures, HourFilterResult.class.getClassLoader());
     	humidities = new ArrayList<ValueItem>() ;
-    	in.readList(humidities, String.class.getClassLoader());
+    	in.readList(humidities, HourFilterResult.class.getClassLoader());
     	precipitations = new ArrayList<ValueItem>() ;
-    	in.readList(precipitations, String.class.getClassLoader());
+    	in.readList(precipitations, HourFilterResult.class.getClassLoader());
     	winds = new ArrayList<ValueItem>() ;
-    	in.readList(winds, String.class.getClassLoader());
+    	in.readList(winds, HourFilterResult.class.getClassLoader());
     	pressures = new ArrayList<ValueItem>() ;
-    	in.readList(pressures, String.class.getClassLoader());
+    	in.readList(pressures, HourFilterResult.class.getClassLoader());
     	visibilities = new ArrayList<ValueItem>() ;
-    	in.readList(visibilities, String.class.getClassLoader());
+    	in.readList(visibilities, HourFilterResult.class.getClassLoader());
     	cloudRates = new ArrayList<ValueItem>() ;
-    	in.readList(cloudRates, String.class.getClassLoader());
+    	in.readList(cloudRates, HourFilterResult.class.getClassLoader());
     	uvIndexes = new ArrayList<ValueItem>() ;
-    	in.readList(uvIndexes, String.class.getClassLoader());
+    	in.readList(uvIndexes, HourFilterResult.class.getClassLoader());
     }
     
     public final String getHeadline() {

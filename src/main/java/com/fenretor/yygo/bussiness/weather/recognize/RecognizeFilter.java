@@ -32,7 +32,7 @@ public abstract class RecognizeFilter {
     
     /**
      * Reads to the end of the stream in 1024-byte chunks and decodes with the platform default
-     * charset. On a read error it returns "", dropping bytes already read.
+     * charset. On a read error it returns the literal "fail", dropping bytes already read.
      */
     private static String ConvertStream2Json(InputStream inputStream) {
         String jsonStr = "";
@@ -46,6 +46,7 @@ public abstract class RecognizeFilter {
             jsonStr = new String(out.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
+            return "fail";
         }
         return jsonStr;
     }

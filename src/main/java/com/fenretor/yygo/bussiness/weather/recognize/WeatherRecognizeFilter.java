@@ -66,10 +66,10 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
                 // is UTF-8.
                 content = new String(buff.readAll());
             } catch (IOException e) {
-                // On IOException, content keeps its prior value and the parse below still runs. A
-                // failed download is therefore reported as "fail" only if that prior text does not
-                // parse.
+                // A failed read is reported as "fail"; content and the parsed document stay as
+                // they were.
                 e.printStackTrace();
+                return "fail";
             }
         }
         // Only a parse failure changes the return. It is the literal "fail"; otherwise the raw
@@ -543,9 +543,9 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
         JSONArray precipitaArray = minutelyJson.getJSONArray("precipitation");
 
         for (int i = 0; i < precipitaArray.length(); i++) {
-            // getInt throws JSONException for an element that cannot be read as a number. The
-            // result is kept as decimal text, so 3 is stored as "3".
-            String precipitation = precipitaArray.getInt(i) + "";
+            // getDouble throws JSONException for an element that cannot be read as a number. The
+            // result is kept as decimal text, so 0.25 is stored as "0.25" and 3 as "3.0".
+            String precipitation = precipitaArray.getDouble(i) + "";
             precipitaList.add(precipitation);
         }
         result.setPrecipitationList(precipitaList);
@@ -580,7 +580,7 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
         JSONArray locationArray = rootJson.getJSONArray("location");
 
         for (int i = 0; i < locationArray.length(); i++) {
-            String location = locationArray.getInt(i) + "";
+            String location = locationArray.getDouble(i) + "";
             locationList.add(location);
         }
         result.setLocationList(locationList);

@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class WeatherService extends Service{
 
+	private ScheduledExecutorService scheduledExecutorService;
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -32,16 +34,22 @@ public class WeatherService extends Service{
     public void onDestroy() {
         super.onDestroy();
         Log.d("WeatherService", "onDestroy()");
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
     }
     
     @SuppressLint("NewApi")
 	@Override
     public int onStartCommand(Intent intent, int flags, int startId) {
     	
-    	ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(1); 
-    	// Runs WeatherUpdateTask at once and then every 58 minutes on one worker thread; a run
-    	// that overruns delays the next run rather than overlapping it.
-    	scheduledExecutorService.scheduleAtFixedRate(new WeatherUpdateTask(), 0, 58, TimeUnit.MINUTES);
+    	// The first start runs WeatherUpdateTask at once and then every 58 minutes on one worker
+    	// thread; a run that overruns delays the next run rather than overlapping it. Later starts
+    	// keep that schedule.
+    	if (scheduledExecutorService == null) {
+    		scheduledExecutorService = Executors.newScheduledThreadPool(1);
+    		scheduledExecutorService.scheduleAtFixedRate(new WeatherUpdateTask(), 0, 58, TimeUnit.MINUTES);
+    	}
       
       Log.d("WeatherService", "onStartCommand");
       return super.onStartCommand(intent, Service.START_STICKY, startId);//START_NOT_STICKY、START_STICKY、START_REDELIVER_INTENT

@@ -11,6 +11,7 @@ import com.fenretor.yygo.chargermap.LocationManager;
 import com.fenretor.yygo.common.NetworkUtil;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Fetches weather, stores the parsed results in WeatherCache and reports the outcome as an action
@@ -100,7 +101,9 @@ public final class WeatherFetchTask implements Runnable {
 			dataFetcher.deleteFile("/oneTravel/weatherCache/weatherCache.txt");
 			try {
 				dataFetcher.createFile("/oneTravel/weatherCache/weatherCache.txt");
-				dataFetcher.getOutputStream("/oneTravel/weatherCache/weatherCache.txt").write(weatherJsonResult.getBytes());
+				OutputStream cacheOut = dataFetcher.getOutputStream("/oneTravel/weatherCache/weatherCache.txt");
+				cacheOut.write(weatherJsonResult.getBytes());
+				cacheOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
