@@ -5,8 +5,8 @@ package u.aly;
 /** A protocol: the writer and reader the schemes A, C, E and G talk to. */
 public class ci {
 
-	/** Starts a struct. */
-	public void a() throws cz {
+	/** Starts a struct with its descriptor. */
+	public void a(cw struct) throws cz {
 		throw new UnsupportedOperationException();
 	}
 

@@ -18,7 +18,7 @@ final class C extends cA {
 		// af() runs here before writing, and again after reading finishes.
 		requestPack.af();
 		cw structDesc = au.t;
-		iprot.a();
+		iprot.a(structDesc);
 		// Most fields are written only when non-null and their presence check holds. j, k and n
 		// are written on their presence check alone.
 		if (requestPack.a != null && requestPack.e()) {

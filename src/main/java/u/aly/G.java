@@ -17,7 +17,7 @@ final class G extends cA {
 		av checkSum = (av) struct;
 		checkSum.m();
 		cw structDesc = av.e_2;
-		iprot.a();
+		iprot.a(structDesc);
 		// Field 1 is always written. Field 2 is written whenever it is non-null, and field 3 only
 		// when it is non-null and l() holds.
 		iprot.a(av.f);
@@ -82,6 +82,6 @@ final class G extends cA {
 		}
 		throw new cz((new StringBuilder()).append(
 				"Required field 'ts' was not found in serialized data! Struct: ")
-				.append(toString()).toString());
+				.append(checkSum.toString()).toString());
 	}
 }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.fenretor.yygo.activity.LocationChange;
 import com.fenretor.yygo.activity.TravelActivity;
 import com.fenretor.yygo.activity.WelcomeActivity;
+import com.fenretor.yygo.bean.SortModel;
+import com.fenretor.yygo.common.SortLetterComparator;
 import com.fenretor.yygo.common.AppPrefs;
 
 import org.junit.Before;
@@ -150,5 +152,13 @@ public class CityPickerTest {
 		assertNull(shadowOf(picker).getResultIntent());
 		shadowOf(map).receiveResult(pickerIntent, Activity.RESULT_OK, null);
 		assertNull(queued(409));
+	}
+
+	@Test
+	public void citiesUnderTheSameSignSortAsEqual() {
+		SortModel a = new SortModel(), b = new SortModel();
+		a.setSortLetters("#");
+		b.setSortLetters("#");
+		assertEquals(0, new SortLetterComparator().compare(a, b));
 	}
 }

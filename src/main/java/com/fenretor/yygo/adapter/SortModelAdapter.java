@@ -96,9 +96,9 @@ public final class SortModelAdapter extends BaseAdapter implements SectionIndexe
 	 */
 	@Override
 	public final int getSectionForPosition(int position) {
-		// Returns a char code, e.g. sort letter "B" gives section 66. The sort letter must not be
-		// empty.
-		return sortModels.get(position).getSortLetters().charAt(0);
+		// Returns the upper-cased char code, e.g. sort letter "B" or "b" gives section 66. The sort
+		// letter must not be empty.
+		return sortModels.get(position).getSortLetters().toUpperCase().charAt(0);
 	}
 
 	/* (non-Javadoc)

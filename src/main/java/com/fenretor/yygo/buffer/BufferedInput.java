@@ -93,7 +93,7 @@ public final class BufferedInput extends InputStream {
 			System.arraycopy(this.buf, this.pos, b, off, count2);
 			this.pos += count2;
 			byte[] buf = new byte[len - count2];
-			int n = this.in.read(buf, 0, buf.length);
+			int n = Math.max(0, this.in.read(buf, 0, buf.length));
 			System.arraycopy(buf, 0, b, off + count2, n);
 			len = count2 + n;
 		} else {

@@ -13,9 +13,11 @@ public final class SortLetterComparator implements Comparator {
 		SortModel SortModel1 = (SortModel) object1;
 		SortModel SortModel2 = (SortModel) object2;
 		int result;
-		// Item 1 "@" or item 2 "#" puts item 1 first, and the mirrored case puts it after.
-		// Otherwise items compare by plain string order.
-		if (SortModel1.getSortLetters().equals("@")
+		// Equal letters are equal. Item 1 "@" or item 2 "#" puts item 1 first, and the mirrored
+		// case puts it after. Otherwise items compare by plain string order.
+		if (SortModel1.getSortLetters().equals(SortModel2.getSortLetters())) {
+			result = 0;
+		} else if (SortModel1.getSortLetters().equals("@")
 				|| SortModel2.getSortLetters().equals("#")) {
 			result = -1;
 		} else if (SortModel1.getSortLetters().equals("#")

@@ -41,17 +41,17 @@ public class WrapSlidingDrawer extends SlidingDrawer {
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);       
-        // Read as raw ints from the attribute set; when absent, the drawer is vertical with a zero
-        // offset.
-        int orientation = attrs.getAttributeIntValue("android", "orientation", ORIENTATION_VERTICAL);
-        this.topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        // Orientation is read as a raw int and the offset as a dimension in pixels; when absent, the
+        // drawer is vertical with a zero offset.
+        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+        this.topOffset = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.topOffset }).getDimensionPixelSize(0, 0);
         vertical = (orientation == ORIENTATION_VERTICAL);
     }
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        int orientation = attrs.getAttributeIntValue("android", "orientation", ORIENTATION_VERTICAL);
-        this.topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+        this.topOffset = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.topOffset }).getDimensionPixelSize(0, 0);
         vertical = (orientation == ORIENTATION_VERTICAL);
     }
     

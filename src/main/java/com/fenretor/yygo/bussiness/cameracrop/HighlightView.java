@@ -265,13 +265,14 @@ final class HighlightView {
      * 绘制裁剪框、遮罩和拖动图标
      */
     protected final void draw (Canvas canvas) {
-        // save pairs with the restore below, so the clip limits only the mask fill and not the
+        // save pairs with the restore in each branch below, so the clip limits only the mask fill and not the
         // border or handles.
         canvas.save();
         Path path = new Path();
         if (!active) {
             borderPaint.setColor(Color.BLACK);
             canvas.drawRect(displayRect, borderPaint);
+            canvas.restore();
         } else {
 
             Rect viewDrawingRect = new Rect();
