@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -105,6 +107,21 @@ public class SettingsTest {
 			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertTrue(screen.isFinishing());
 		}
+	}
+
+	@Test
+	public void oneBackInHelpGoesBackOnePage() {
+		Activity help = open(openSettings(openMap()), R.id.help_id);
+		WebView web = (WebView) help.findViewById(R.id.activity_webview);
+		for (String page : new String[] {"help", "about", "help"}) {
+			shadowOf(web).pushEntryToHistory("file:///android_asset/setting/views/" + page + ".html");
+		}
+		// A device's web view hands both halves of a press to its key listener; Robolectric's hands none.
+		View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+		}
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
 	}
 
 	@Test

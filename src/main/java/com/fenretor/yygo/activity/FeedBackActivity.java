@@ -1,6 +1,7 @@
 package com.fenretor.yygo.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -35,9 +36,9 @@ public class FeedBackActivity extends Activity {
 	 */
 	static void sendFeedback(FeedBackActivity activity) {
 		String url = new StringBuffer("http://server.example/ourebike/index.php/Api/Feedback").toString();
-		// Form-style body with feedback and contactway fields taken from the two text fields as
-		// they are.
-		String params = "feedback=" + activity.feedbackText + "&contactway=" + activity.contactText;
+		// Form-style body with feedback and contactway fields taken from the two text fields,
+		// each URL-encoded so an "&" or "=" in them cannot split the fields.
+		String params = "feedback=" + Uri.encode(activity.feedbackText) + "&contactway=" + Uri.encode(activity.contactText);
 		Log.d("FeedBackActivity", "URL = " + url);
 		NetRequestUtil.getInstance();
 		// The server response is delivered to resultCallback.

@@ -34,6 +34,7 @@ final class FeedBackCallback implements HttpCallback{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(feedBackActivity,"抱歉,提交失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

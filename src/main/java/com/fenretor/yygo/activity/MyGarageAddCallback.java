@@ -46,6 +46,7 @@ final class MyGarageAddCallback implements HttpCallback {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            Toast.makeText(addInfo, "抱歉失败", Toast.LENGTH_SHORT).show();
         }
     }
 

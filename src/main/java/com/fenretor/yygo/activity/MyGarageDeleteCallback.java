@@ -46,6 +46,7 @@ final class MyGarageDeleteCallback implements HttpCallback {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            Toast.makeText(addInfo, "抱歉删除失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -213,6 +213,8 @@ public class UserInfo extends Activity implements View.OnClickListener {
 					DrawableCache.saveBitmap(photoBitmap, photoPath, true);
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(UserInfo.this, "内存空间不足,创建图像失败", Toast.LENGTH_LONG).show();
+					break;
 				}
 				new DataFetcher(this).clearCache(AppConfig.userPhotoCachePath);
 				Drawable uploadDrawable = avatarDrawable;

@@ -22,8 +22,7 @@ class FeedbackCallback implements HttpCallback {
 	public final void onResult(HttpTask task, int requestCode) {
 
 		String body = task.getResult();
-		// A body that is not JSON or lacks an integer "code" is only logged, and the user sees no
-		// message.
+		// A body that is not JSON or lacks an integer "code" is logged and told as a failure.
 		try {
 			JSONObject json = new JSONObject(body);
 			int code = json.getInt("code");
@@ -35,6 +34,7 @@ class FeedbackCallback implements HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "抱歉,提交失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
