@@ -28,7 +28,7 @@ final class CameraCaptureListener implements DialogCallback{
 			info.startActivityForResult(intent,
 					301);
 			// Transition animations come from WeatherCache2.peekInstance().
-			info.overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
+			info.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 		} else {
 			Toast.makeText(info,
 					"SD卡不可用状态,此功能不可用!",

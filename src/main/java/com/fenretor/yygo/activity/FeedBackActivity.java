@@ -49,7 +49,7 @@ public class FeedBackActivity extends Activity {
 	public void finish() {
 		super.finish();
 		// Every finish plays the closing transition taken from WeatherCache2.
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -96,7 +96,7 @@ public class FeedBackActivity extends Activity {
 			// Back sets RESULT_OK (-1) before closing.
 			setResult(-1);
 			finish();
-			overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+			overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 		}
 		return super.onKeyDown(keyCode, event);
 	}

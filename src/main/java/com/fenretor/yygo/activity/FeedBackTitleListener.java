@@ -20,7 +20,7 @@ final class FeedBackTitleListener implements TopBarListener {
 	@Override
 	public void leftClick() {
 		activity.finish();
-		activity.overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		activity.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override

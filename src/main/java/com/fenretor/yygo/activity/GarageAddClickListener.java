@@ -26,7 +26,7 @@ final class GarageAddClickListener implements View.OnClickListener {
 		bundle.putInt("garageflag", 1);
 		it.putExtras(bundle);
 		activity.startActivityForResult(it, activity.pendingFlag);	
-		activity.overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), 
-				WeatherCache2.peekInstance().getSunIcon());
+		activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), 
+				WeatherCache2.peekInstance().getOutToLeftAnim());
 	}
 }

@@ -54,7 +54,7 @@ public class LocationChange extends Activity implements View.OnClickListener {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override

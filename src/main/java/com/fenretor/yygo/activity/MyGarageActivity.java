@@ -120,7 +120,7 @@ public class MyGarageActivity extends Activity {
 		super.finish();
 		// This must follow super.finish() for the exit animation to apply; the animation resources
 		// come from WeatherCache2.
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public class MyGarageAddInfo extends Activity {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 
 	

@@ -34,7 +34,7 @@ final class MyGarageItemClickListener implements OnItemClickListener {
         bundle.putInt("garageflag", 0);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, activity.pendingFlag);
-        activity.overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
+        activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
     }
 
 }

@@ -89,8 +89,8 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 		super.finish();
 		// The exit animation is set immediately after finish(), which is when the platform applies
 		// an override to the closing transition.
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),
-				WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
+				WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override
@@ -213,8 +213,8 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 		if (paramKeyEvent.getKeyCode() == 4) {
 			finish();
 			overridePendingTransition(
-					WeatherCache2.peekInstance().getRainIcon(),
-					WeatherCache2.peekInstance().getSnowIcon());
+					WeatherCache2.peekInstance().getOutToRightAnim(),
+					WeatherCache2.peekInstance().getInFromLeftAnim());
 		}
 		return super.onKeyDown(paramInt, paramKeyEvent);
 	}

@@ -23,6 +23,6 @@ final class ShopEvaluateClickListener implements View.OnClickListener {
 		i.putExtras(b);
 		this.shopDetail.startActivity(i);
 		// The enter and exit animation resources come from WeatherCache getters.
-		this.shopDetail.overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
+		this.shopDetail.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 	}
 }

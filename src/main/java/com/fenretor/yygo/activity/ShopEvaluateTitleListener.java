@@ -23,7 +23,7 @@ final class ShopEvaluateTitleListener implements TopBarListener {
     public void leftClick() {
         // overridePendingTransition must follow finish() to apply to this exit animation.
         evaluate.finish();
-        evaluate.overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),
-                WeatherCache2.peekInstance().getSnowIcon());
+        evaluate.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
+                WeatherCache2.peekInstance().getInFromLeftAnim());
     }
 }

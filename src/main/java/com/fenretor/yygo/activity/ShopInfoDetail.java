@@ -123,7 +123,7 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		
 		// The transition override only takes effect when called right after finish(), so it must
 		// stay after super.finish().
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -179,7 +179,7 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		shopInfo = (ShopItemInfo) intent.getSerializableExtra("shopinfodetail");
 		shopId = shopInfo.getShopId();
 		// Stores this shop's id on the shared WeatherCache2 instance for use outside this screen.
-		WeatherCache2.peekInstance().setWeatherStatus(shopId);
+		WeatherCache2.peekInstance().setSelectedShopId(shopId);
 		shopName = shopInfo.getmShopName();
 		shopTele = shopInfo.getmShopTele();
 		// Only the icon changes here. The click listener set at the end of onCreate stays attached

@@ -100,7 +100,7 @@ public class ShopInfoDetailCharger extends Activity implements ScrollListener {
 		super.finish();
 		
 		// Must come straight after super.finish() for the exit animation override to apply.
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override

@@ -876,7 +876,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				if (intent.resolveActivity(getPackageManager()) != null) {
 					startActivity(intent);
 				}
-				WeatherCache2.peekInstance().setWeatherStatus(shopId);
+				WeatherCache2.peekInstance().setSelectedShopId(shopId);
 			} else {
 				Toast.makeText(this, R.string.toast_logintip, Toast.LENGTH_SHORT).show();
 			}
@@ -890,7 +890,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				mapBundle.putString("shopId", shopId);
 				mapIntent.putExtras(mapBundle);
 				startActivity(mapIntent);
-				overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
+				overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 				StatsTracker.trackEvent(R.string.stats_tag_shopRate);
 			} else if (TravelApplication.isLogin2()) {
 				new ChargerFeedbackDialog(this, shopId).showDialog();

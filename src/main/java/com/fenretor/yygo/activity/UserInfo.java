@@ -125,7 +125,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 				intent.setDataAndType(Uri.fromFile(tempFile), "image/*");
 				intent.putExtras(b);
 				startActivityForResult(intent, REQUESTCODE_CUTOUTPIC);
-				overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
+				overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 
 			}
 
@@ -179,7 +179,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(), WeatherCache2.peekInstance().getSnowIcon());
+		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 		
 	}
 
@@ -282,7 +282,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 			b.putString("flag", "business");
 			i.putExtras(b);
 			startActivityForResult(i, 106);
-			overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(), WeatherCache2.peekInstance().getSunIcon());
+			overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 			StatsTracker.trackEvent( R.string.UMENG_CLICK_MM_USERINFO_BUSINESS);
 			break;
 

@@ -128,14 +128,14 @@ public class WeatherActivity extends Activity {
     @Override
     public void finish(){
         super.finish();
-        overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),WeatherCache2.peekInstance().getSnowIcon());
+        overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),WeatherCache2.peekInstance().getInFromLeftAnim());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(WeatherCache2.peekInstance().getCloudIcon());
+        setContentView(WeatherCache2.peekInstance().getWeatherLayout());
         LocationManager.getInstance(this);
         weatherTask = new WeatherFetchTask();
         workerThread = new Thread(weatherTask);

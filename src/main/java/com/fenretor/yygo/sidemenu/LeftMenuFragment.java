@@ -200,8 +200,8 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 			intent.setClass(getActivity(), destClass);
 			startActivityForResult(intent, requestCode);
 			getActivity().overridePendingTransition(
-					WeatherCache2.peekInstance().getWindIcon(),
-					WeatherCache2.peekInstance().getSunIcon());
+					WeatherCache2.peekInstance().getInFromRightAnim(),
+					WeatherCache2.peekInstance().getOutToLeftAnim());
 		}
 	}
 

@@ -38,8 +38,8 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 	        super.finish();
 			Log.d("w", "System.currentTimeMillis() finish 2 = "+System.currentTimeMillis());
 
-	        this.overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),
-	                WeatherCache2.peekInstance().getSnowIcon());
+	        this.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
+	                WeatherCache2.peekInstance().getInFromLeftAnim());
 			Log.d("w", "System.currentTimeMillis() finish 3 = "+System.currentTimeMillis());
 	    }
 	 
@@ -125,8 +125,8 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 			it.setClass(this, cls);
 			startActivityForResult(it, 1);
 			// Set right after the start so this animation applies to opening the page.
-			overridePendingTransition(WeatherCache2.peekInstance().getWindIcon(),
-									WeatherCache2.peekInstance().getSunIcon());
+			overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(),
+									WeatherCache2.peekInstance().getOutToLeftAnim());
 		}
 	}
 	

@@ -42,8 +42,8 @@ public class SettingMMPActivity extends Activity {
 	public void finish()
 	{
 		super.finish();
-		this.overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),
-	                WeatherCache2.peekInstance().getSnowIcon());
+		this.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
+	                WeatherCache2.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -97,8 +97,8 @@ public class SettingMMPActivity extends Activity {
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 			setResult(RESULT_OK);
 			finish();
-			this.overridePendingTransition(WeatherCache2.peekInstance().getRainIcon(),
-					WeatherCache2.peekInstance().getSnowIcon());
+			this.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
+					WeatherCache2.peekInstance().getInFromLeftAnim());
 			
 		}
 		return super.onKeyDown(keyCode, event);

@@ -9,17 +9,17 @@ final class CacheInitializer implements Runnable
     }
 
     /**
-     * Runs once per cache. A setWeatherStatus call made before this runs is overwritten with "-1".
+     * Runs once per cache. A setSelectedShopId call made before this runs is overwritten with "-1".
      */
     @Override
     public final void run()
     {	    
     	// resource ids
-    	cache.cloudIcon=2130903106;
-    	cache.rainIcon=2130968585;
-    	cache.snowIcon=2130968581;
-    	cache.windIcon=2130968582;
-    	cache.sunIcon=2130968584;
-    	cache.weatherStatus="-1";
+    	cache.weatherLayout=2130903106;
+    	cache.outToRightAnim=2130968585;
+    	cache.inFromLeftAnim=2130968581;
+    	cache.inFromRightAnim=2130968582;
+    	cache.outToLeftAnim=2130968584;
+    	cache.selectedShopId="-1";
 	}
 }

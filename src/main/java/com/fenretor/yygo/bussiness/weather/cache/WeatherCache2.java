@@ -29,38 +29,38 @@ public final class WeatherCache2 {
     }
 
     
-    int cloudIcon;
-    int rainIcon;
-    int snowIcon;
-    int windIcon;
-    int sunIcon;
-    String weatherStatus;
+    int weatherLayout;
+    int outToRightAnim;
+    int inFromLeftAnim;
+    int inFromRightAnim;
+    int outToLeftAnim;
+    String selectedShopId;
     
 
-    public final int getCloudIcon(){
-		   return cloudIcon;
+    public final int getWeatherLayout(){
+		   return weatherLayout;
 	}
-	public final void setWeatherStatus(String weather){
-		   this.weatherStatus = weather;
+	public final void setSelectedShopId(String shopId){
+		   this.selectedShopId = shopId;
 	}
-    public final int getRainIcon(){
-		   return rainIcon;
-	}
-    
-    public final int getSnowIcon(){
-		   return snowIcon;
+    public final int getOutToRightAnim(){
+		   return outToRightAnim;
 	}
     
-    public final int getWindIcon(){
-		   return windIcon;
+    public final int getInFromLeftAnim(){
+		   return inFromLeftAnim;
 	}
     
-    public final int getSunIcon(){
-		   return sunIcon;
+    public final int getInFromRightAnim(){
+		   return inFromRightAnim;
 	}
     
-    public final String getWeatherStatus(){
-		   return weatherStatus;
+    public final int getOutToLeftAnim(){
+		   return outToLeftAnim;
+	}
+    
+    public final String getSelectedShopId(){
+		   return selectedShopId;
 	}
     
 }
