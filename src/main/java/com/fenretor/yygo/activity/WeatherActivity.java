@@ -27,65 +27,65 @@ import java.util.Timer;
 
 public class WeatherActivity extends Activity {
 
-    TextView cityText;
+    TextView currentTempText;
 
-    TextView updateTimeText;
+    TextView locationText;
 
     RelativeLayout container;
 
     private TopBarView topBar;
 
-    TextView tempText;
+    TextView weekdayText1;
 
-    TextView weatherText;
+    TextView weekdayText2;
 
-    TextView minTempText;
+    TextView weekdayText3;
 
-    TextView maxTempText;
+    TextView weekdayText4;
 
-    TextView windDirText;
+    TextView weekdayText5;
 
-    TextView feelsLikeText;
+    TextView tempRangeText5;
 
-    TextView pressureText;
+    TextView windLevelText4;
 
-    TextView humidityText;
+    TextView windLevelText3;
+
+    TextView tempRangeText3;
+
+    TextView tempRangeText4;
+
+    TextView windLevelText1;
+
+    TextView windLevelText2;
+
+    TextView dateText1;
+
+    TextView dateText2;
+
+    TextView dateText3;
+
+    TextView dateText4;
+
+    TextView dateText5;
+
+    TextView tempRangeText1;
+
+    TextView windLevelText5;
+
+    TextView tempRangeText2;
+
+    TextView summaryText;
+
+    TextView dressingText;
+
+    TextView uvText;
 
     TextView sunriseText;
 
     TextView sunsetText;
 
-    TextView cloudText;
-
-    TextView windText;
-
-    TextView forecastText1;
-
-    TextView forecastText2;
-
-    TextView forecastText3;
-
-    TextView forecastText4;
-
-    TextView forecastText5;
-
-    TextView forecastText6;
-
-    TextView visibilityText;
-
-    TextView uvText;
-
-    TextView hourText1;
-
-    TextView hourText2;
-
-    TextView hourText3;
-
-    TextView hourText4;
-
-    TextView hourText5;
-
-    ValueItemAdapter weatherView;
+    ValueItemAdapter hourlyAdapter;
 
     ColumnHorizontalScrollView forecastScroll;
 
@@ -101,7 +101,7 @@ public class WeatherActivity extends Activity {
 
     Thread workerThread;
 
-    long startTime = 0;
+    long lastRefreshTime = 0;
 
     Timer timer;
 
@@ -146,20 +146,20 @@ public class WeatherActivity extends Activity {
         registerReceiver(receiver, intentFilter, "appdev.broadcast.permission", null);
         workerThread.start();
 
-        cityText = (TextView)findViewById(R.id.current_position);
-        updateTimeText = (TextView)findViewById(R.id.update_text);
+        currentTempText = (TextView)findViewById(R.id.current_position);
+        locationText = (TextView)findViewById(R.id.update_text);
         findViewById(R.id.layer1);
         findViewById(R.id.layer2);
-        tempText = (TextView)findViewById(R.id.current_temp);
-        weatherText = (TextView)findViewById(R.id.current_weather);
-        minTempText = (TextView)findViewById(R.id.min_temperature);
-        maxTempText = (TextView)findViewById(R.id.max_temperature);
-        windDirText = (TextView)findViewById(R.id.wind_info);
-        forecastText1 = (TextView)findViewById(R.id.forecast_text1);
-        forecastText2 = (TextView)findViewById(R.id.forecast_text2);
-        forecastText3 = (TextView)findViewById(R.id.forecast_text3);
-        forecastText4 = (TextView)findViewById(R.id.forecast_text4);
-        forecastText5 = (TextView)findViewById(R.id.forecast_text5);
+        weekdayText1 = (TextView)findViewById(R.id.current_temp);
+        weekdayText2 = (TextView)findViewById(R.id.current_weather);
+        weekdayText3 = (TextView)findViewById(R.id.min_temperature);
+        weekdayText4 = (TextView)findViewById(R.id.max_temperature);
+        weekdayText5 = (TextView)findViewById(R.id.wind_info);
+        dateText1 = (TextView)findViewById(R.id.forecast_text1);
+        dateText2 = (TextView)findViewById(R.id.forecast_text2);
+        dateText3 = (TextView)findViewById(R.id.forecast_text3);
+        dateText4 = (TextView)findViewById(R.id.forecast_text4);
+        dateText5 = (TextView)findViewById(R.id.forecast_text5);
 
         findViewById(2131034528);
         findViewById(2131034529);
@@ -172,22 +172,22 @@ public class WeatherActivity extends Activity {
         findViewById(2131034537);
         findViewById(2131034538);
 
-        forecastText6 = (TextView)findViewById(R.id.forecast_text6);
-        windText = (TextView)findViewById(R.id.wind);
-        humidityText = (TextView)findViewById(R.id.humidity);
-        pressureText = (TextView)findViewById(R.id.pressure);
-        visibilityText = (TextView)findViewById(R.id.visibility);
-        uvText = (TextView)findViewById(R.id.uv);
-        sunriseText = (TextView)findViewById(R.id.sunrise);
-        sunsetText = (TextView)findViewById(R.id.sunset);
-        feelsLikeText = (TextView)findViewById(R.id.feels_like);
-        cloudText = (TextView)findViewById(R.id.weather_text);
+        tempRangeText1 = (TextView)findViewById(R.id.forecast_text6);
+        windLevelText2 = (TextView)findViewById(R.id.wind);
+        windLevelText3 = (TextView)findViewById(R.id.humidity);
+        windLevelText4 = (TextView)findViewById(R.id.pressure);
+        windLevelText5 = (TextView)findViewById(R.id.visibility);
+        tempRangeText2 = (TextView)findViewById(R.id.uv);
+        tempRangeText3 = (TextView)findViewById(R.id.sunrise);
+        tempRangeText4 = (TextView)findViewById(R.id.sunset);
+        tempRangeText5 = (TextView)findViewById(R.id.feels_like);
+        windLevelText1 = (TextView)findViewById(R.id.weather_text);
         container = (RelativeLayout)findViewById(R.id.weather_info_container);
-        hourText1 = (TextView)findViewById(R.id.hour_value1);
-        hourText2 = (TextView)findViewById(R.id.hour_value2);
-        hourText3 = (TextView)findViewById(R.id.hour_value3);
-        hourText4 = (TextView)findViewById(R.id.hour_value4);
-        hourText5 = (TextView)findViewById(R.id.hour_value5);
+        summaryText = (TextView)findViewById(R.id.hour_value1);
+        dressingText = (TextView)findViewById(R.id.hour_value2);
+        uvText = (TextView)findViewById(R.id.hour_value3);
+        sunriseText = (TextView)findViewById(R.id.hour_value4);
+        sunsetText = (TextView)findViewById(R.id.hour_value5);
         forecastScroll = (ColumnHorizontalScrollView)findViewById(R.id.forecast_container);
         refreshIcon = (ImageView)findViewById(R.id.refresh_icon);
         refreshText = (TextView)findViewById(R.id.refresh_text);

@@ -49,11 +49,11 @@ final class WeatherMessageHandler extends Handler {
 			// Shows the first hourly temperature cut at its last '.', e.g. "23.5" becomes "23". A
 			// value with no '.' gives lastIndexOf -1, and substring then throws
 			// StringIndexOutOfBoundsException.
-			weatherActivity.cityText.setText(((ValueItem) hour.getTemperatures().get(0)).getValue().substring(0, ((ValueItem) hour.getTemperatures().get(0)).getValue().lastIndexOf(".")));
+			weatherActivity.currentTempText.setText(((ValueItem) hour.getTemperatures().get(0)).getValue().substring(0, ((ValueItem) hour.getTemperatures().get(0)).getValue().lastIndexOf(".")));
 			// A null location leaves the previous text in place.
 			String city = LocationManager.getInstance().getDetailLocation();
 			if (city != null) {
-				weatherActivity.updateTimeText.setText(city);
+				weatherActivity.locationText.setText(city);
 			}
 
 			// The background follows the first hourly sky code. Several codes share one resource,
@@ -85,24 +85,24 @@ final class WeatherMessageHandler extends Handler {
 
 			// Every daily list read below needs at least five entries, indices 0 to 4, or get
 			// throws IndexOutOfBoundsException.
-			weatherActivity.tempText.setText("今天");
-			weatherActivity.weatherText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(1))
+			weatherActivity.weekdayText1.setText("今天");
+			weatherActivity.weekdayText2.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(1))
 					.getDate()));
-			weatherActivity.minTempText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(2)).getDate()));
-			weatherActivity.maxTempText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(3))
+			weatherActivity.weekdayText3.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(2)).getDate()));
+			weatherActivity.weekdayText4.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(3))
 					.getDate()));
-			weatherActivity.windDirText.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(4))
+			weatherActivity.weekdayText5.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(4))
 					.getDate()));
 
-			weatherActivity.forecastText1.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(0))
+			weatherActivity.dateText1.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(0))
 					.getDate()));
-			weatherActivity.forecastText2.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(1))
+			weatherActivity.dateText2.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(1))
 					.getDate()));
-			weatherActivity.forecastText3.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(2))
+			weatherActivity.dateText3.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(2))
 					.getDate()));
-			weatherActivity.forecastText4.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(3))
+			weatherActivity.dateText4.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(3))
 					.getDate()));
-			weatherActivity.forecastText5.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(4))
+			weatherActivity.dateText5.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(4))
 					.getDate()));
 
 			((SkyItem) day.getSkycons().get(0)).getDescription();
@@ -112,27 +112,27 @@ final class WeatherMessageHandler extends Handler {
 			((SkyItem) day.getSkycons().get(4)).getDescription();
 			
 			// Each range reads as "<min>℃~<max>℃" for the same daily entry.
-			weatherActivity.forecastText6.setText(CommonUtils.removeDecimalPart(
+			weatherActivity.tempRangeText1.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(0)).getMin())
 					+ "℃~"
 					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(0)).getMax())
 					+ "℃");
-			weatherActivity.uvText.setText(CommonUtils.removeDecimalPart(
+			weatherActivity.tempRangeText2.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(1)).getMin())
 					+ "℃~"
 					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(1)).getMax())
 					+ "℃");
-			weatherActivity.sunriseText.setText(CommonUtils.removeDecimalPart(
+			weatherActivity.tempRangeText3.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(2)).getMin())
 					+ "℃~"
 					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(2)).getMax())
 					+ "℃");
-			weatherActivity.sunsetText.setText(CommonUtils.removeDecimalPart(
+			weatherActivity.tempRangeText4.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(3)).getMin())
 					+ "℃~"
 					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(3)).getMax())
 					+ "℃");
-			weatherActivity.feelsLikeText.setText(CommonUtils.removeDecimalPart(
+			weatherActivity.tempRangeText5.setText(CommonUtils.removeDecimalPart(
 					((TempItem) day.getTemperatures().get(4)).getMin())
 					+ "℃~"
 					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(4)).getMax())
@@ -140,33 +140,33 @@ final class WeatherMessageHandler extends Handler {
 
 			// Wind entry i is read at direction index i, so the i-th WindItem needs at least i+1
 			// directions.
-			weatherActivity.cloudText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(0))
+			weatherActivity.windLevelText1.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(0))
 					.getDirections().get(0)).getValue()));
-			weatherActivity.windText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(1))
+			weatherActivity.windLevelText2.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(1))
 					.getDirections().get(1)).getValue()));
-			weatherActivity.humidityText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(2))
+			weatherActivity.windLevelText3.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(2))
 					.getDirections().get(2)).getValue()));
-			weatherActivity.pressureText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(3))
+			weatherActivity.windLevelText4.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(3))
 					.getDirections().get(3)).getValue()));
-			weatherActivity.visibilityText.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(4))
+			weatherActivity.windLevelText5.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(4))
 					.getDirections().get(4)).getValue()));
 
-			weatherActivity.hourText1.setText(hour.getDescription());
-			weatherActivity.hourText2.setText(((DressingItem) day.getDressings().get(0))
+			weatherActivity.summaryText.setText(hour.getDescription());
+			weatherActivity.dressingText.setText(((DressingItem) day.getDressings().get(0))
 					.getDescription());
-			weatherActivity.hourText3.setText(((UltravioletItem) day.getUltraviolets().get(0))
+			weatherActivity.uvText.setText(((UltravioletItem) day.getUltraviolets().get(0))
 					.getDescription());
 			// Both astro lines use only the first daily AstroItem.
-			weatherActivity.hourText4.setText("日出："
+			weatherActivity.sunriseText.setText("日出："
 					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunItems().get(0)).getTime());
-			weatherActivity.hourText5.setText("日落："
+			weatherActivity.sunsetText.setText("日落："
 					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunsetItems().get(0)).getTime());
 
 			// A new adapter over the hourly sky and temperature lists replaces the previous one on
 			// every 1000 message.
-			weatherActivity.weatherView = new ValueItemAdapter(weatherActivity,
+			weatherActivity.hourlyAdapter = new ValueItemAdapter(weatherActivity,
 					hour.getSkycons(), hour.getTemperatures());
-			weatherActivity.forecastScroll.setAdapter(weatherActivity.weatherView);
+			weatherActivity.forecastScroll.setAdapter(weatherActivity.hourlyAdapter);
 			sendEmptyMessage(1012);
 			
 			break;

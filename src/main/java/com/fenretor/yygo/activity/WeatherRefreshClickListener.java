@@ -17,9 +17,9 @@ final class WeatherRefreshClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		activity.frameAnimation = (AnimationDrawable) activity.refreshIcon.getBackground();
 		// Clicks within 777 ms of the last accepted one do nothing.
-		if (System.currentTimeMillis() - activity.startTime >= 777L) {
+		if (System.currentTimeMillis() - activity.lastRefreshTime >= 777L) {
 			activity.frameAnimation.start();
-			activity.startTime = System.currentTimeMillis();
+			activity.lastRefreshTime = System.currentTimeMillis();
 			activity.weatherTask = null;
 			activity.workerThread = null;
 			// Each accepted click gets a fresh task and thread. The earlier thread is not stopped.
