@@ -138,18 +138,18 @@ final class WeatherMessageHandler extends Handler {
 					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(4)).getMax())
 					+ "℃");
 
-			// Wind entry i is read at direction index i, so the i-th WindItem needs at least i+1
-			// directions.
+			// Wind entry i is read at average-list index i, so the i-th WindItem needs at least i+1
+			// average entries.
 			weatherActivity.windLevelText1.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(0))
-					.getDirections().get(0)).getValue()));
+					.getAvgList().get(0)).getSpeed()));
 			weatherActivity.windLevelText2.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(1))
-					.getDirections().get(1)).getValue()));
+					.getAvgList().get(1)).getSpeed()));
 			weatherActivity.windLevelText3.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(2))
-					.getDirections().get(2)).getValue()));
+					.getAvgList().get(2)).getSpeed()));
 			weatherActivity.windLevelText4.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(3))
-					.getDirections().get(3)).getValue()));
+					.getAvgList().get(3)).getSpeed()));
 			weatherActivity.windLevelText5.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(4))
-					.getDirections().get(4)).getValue()));
+					.getAvgList().get(4)).getSpeed()));
 
 			weatherActivity.summaryText.setText(hour.getDescription());
 			weatherActivity.dressingText.setText(((DressingItem) day.getDressings().get(0))
@@ -158,7 +158,7 @@ final class WeatherMessageHandler extends Handler {
 					.getDescription());
 			// Both astro lines use only the first daily AstroItem.
 			weatherActivity.sunriseText.setText("日出："
-					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunItems().get(0)).getTime());
+					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunriseItems().get(0)).getTime());
 			weatherActivity.sunsetText.setText("日落："
 					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunsetItems().get(0)).getTime());
 

@@ -39,7 +39,7 @@ public class AstroItem implements Parcelable {
         dest.readList(moonItems, DDValueItem.class.getClassLoader());
     }
 
-    public final List<DDValueItem> getSunItems() {
+    public final List<DDValueItem> getSunriseItems() {
         return sunItems;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A time, or a wind speed and direction. There is no separate value field: getValue returns the
+ * A time, or a wind speed and direction. There is no separate value field: getSpeed returns the
  * speed. All fields start as empty strings.
  */
 public class DDValueItem implements Parcelable {
@@ -41,7 +41,7 @@ public class DDValueItem implements Parcelable {
         this.direction = direction;
     }
 
-    public final String getValue() {
+    public final String getSpeed() {
         return speed;
     }
 

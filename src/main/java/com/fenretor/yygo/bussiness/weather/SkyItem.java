@@ -31,7 +31,7 @@ public class SkyItem implements Parcelable {
         this.date = date;
     }
 
-    public final void setValue(String icon) {
+    public final void setIcon(String icon) {
         this.icon = icon;
     }
 

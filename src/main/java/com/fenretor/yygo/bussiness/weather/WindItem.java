@@ -14,7 +14,7 @@ public class WindItem implements Parcelable {
     private String label = "";
 
     /**
-     * The setters store the passed list itself, and getDirections returns the live list.
+     * The setters store the passed list itself, and getAvgList returns the live list.
      */
     private List<DDValueItem> speeds;
 
@@ -45,7 +45,7 @@ public class WindItem implements Parcelable {
         dest.readList(levels, DDValueItem.class.getClassLoader());
     }
 
-    public final List<DDValueItem> getDirections() {
+    public final List<DDValueItem> getAvgList() {
         return directions;
     }
 

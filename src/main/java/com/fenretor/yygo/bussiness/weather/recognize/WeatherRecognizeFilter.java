@@ -140,7 +140,7 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
             String date= skyconArray.getJSONObject(i).getString("date");
             String value = skyconArray.getJSONObject(i).getString("value");
             item.setDate(date);
-            item.setValue(value);
+            item.setIcon(value);
             skyconList.add(item);
             Log.d("RecognizeFilter", "date = " + date);
             Log.d("RecognizeFilter", "value = " + value);
