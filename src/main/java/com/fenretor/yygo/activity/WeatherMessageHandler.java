@@ -7,14 +7,6 @@ import android.util.Log;
 import android.view.animation.TranslateAnimation;
 
 import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
-import com.fenretor.yygo.bussiness.weather.AstroItem;
-import com.fenretor.yygo.bussiness.weather.DDValueItem;
-import com.fenretor.yygo.bussiness.weather.DressingItem;
-import com.fenretor.yygo.bussiness.weather.SkyItem;
-import com.fenretor.yygo.bussiness.weather.TempItem;
-import com.fenretor.yygo.bussiness.weather.UltravioletItem;
-import com.fenretor.yygo.bussiness.weather.ValueItem;
-import com.fenretor.yygo.bussiness.weather.WindItem;
 import com.fenretor.yygo.bussiness.weather.cache.WeatherCache;
 import com.fenretor.yygo.bussiness.weather.recognize.DailyFilterResult;
 import com.fenretor.yygo.bussiness.weather.recognize.HourFilterResult;
@@ -49,7 +41,7 @@ final class WeatherMessageHandler extends Handler {
 			// Shows the first hourly temperature cut at its last '.', e.g. "23.5" becomes "23". A
 			// value with no '.' gives lastIndexOf -1, and substring then throws
 			// StringIndexOutOfBoundsException.
-			weatherActivity.currentTempText.setText(((ValueItem) hour.getTemperatures().get(0)).getValue().substring(0, ((ValueItem) hour.getTemperatures().get(0)).getValue().lastIndexOf(".")));
+			weatherActivity.currentTempText.setText(hour.getTemperatures().get(0).getValue().substring(0, hour.getTemperatures().get(0).getValue().lastIndexOf(".")));
 			// A null location leaves the previous text in place.
 			String city = LocationManager.getInstance().getDetailLocation();
 			if (city != null) {
@@ -58,7 +50,7 @@ final class WeatherMessageHandler extends Handler {
 
 			// The background follows the first hourly sky code. Several codes share one resource,
 			// and an unmatched code keeps the current background.
-			String sky = ((ValueItem) hour.getSkycons().get(0)).getValue();
+			String sky = hour.getSkycons().get(0).getValue();
 			if (sky.equals("CLEAR_DAY")) {
 				weatherActivity.container.setBackgroundResource(2130837509);
 			} else if (sky.equals("CLEAR_NIGHT")) {
@@ -86,81 +78,81 @@ final class WeatherMessageHandler extends Handler {
 			// Every daily list read below needs at least five entries, indices 0 to 4, or get
 			// throws IndexOutOfBoundsException.
 			weatherActivity.weekdayText1.setText("今天");
-			weatherActivity.weekdayText2.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(1))
+			weatherActivity.weekdayText2.setText(CommonUtils.getWeekDay(day.getTemperatures().get(1)
 					.getDate()));
-			weatherActivity.weekdayText3.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(2)).getDate()));
-			weatherActivity.weekdayText4.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(3))
+			weatherActivity.weekdayText3.setText(CommonUtils.getWeekDay(day.getTemperatures().get(2).getDate()));
+			weatherActivity.weekdayText4.setText(CommonUtils.getWeekDay(day.getTemperatures().get(3)
 					.getDate()));
-			weatherActivity.weekdayText5.setText(CommonUtils.getWeekDay(((TempItem) day.getTemperatures().get(4))
-					.getDate()));
-
-			weatherActivity.dateText1.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(0))
-					.getDate()));
-			weatherActivity.dateText2.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(1))
-					.getDate()));
-			weatherActivity.dateText3.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(2))
-					.getDate()));
-			weatherActivity.dateText4.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(3))
-					.getDate()));
-			weatherActivity.dateText5.setText(CommonUtils.dropPrefix(((TempItem) day.getTemperatures().get(4))
+			weatherActivity.weekdayText5.setText(CommonUtils.getWeekDay(day.getTemperatures().get(4)
 					.getDate()));
 
-			((SkyItem) day.getSkycons().get(0)).getDescription();
-			((SkyItem) day.getSkycons().get(1)).getDescription();
-			((SkyItem) day.getSkycons().get(2)).getDescription();
-			((SkyItem) day.getSkycons().get(3)).getDescription();
-			((SkyItem) day.getSkycons().get(4)).getDescription();
+			weatherActivity.dateText1.setText(CommonUtils.dropPrefix(day.getTemperatures().get(0)
+					.getDate()));
+			weatherActivity.dateText2.setText(CommonUtils.dropPrefix(day.getTemperatures().get(1)
+					.getDate()));
+			weatherActivity.dateText3.setText(CommonUtils.dropPrefix(day.getTemperatures().get(2)
+					.getDate()));
+			weatherActivity.dateText4.setText(CommonUtils.dropPrefix(day.getTemperatures().get(3)
+					.getDate()));
+			weatherActivity.dateText5.setText(CommonUtils.dropPrefix(day.getTemperatures().get(4)
+					.getDate()));
+
+			day.getSkycons().get(0).getDescription();
+			day.getSkycons().get(1).getDescription();
+			day.getSkycons().get(2).getDescription();
+			day.getSkycons().get(3).getDescription();
+			day.getSkycons().get(4).getDescription();
 			
 			// Each range reads as "<min>℃~<max>℃" for the same daily entry.
 			weatherActivity.tempRangeText1.setText(CommonUtils.removeDecimalPart(
-					((TempItem) day.getTemperatures().get(0)).getMin())
+					day.getTemperatures().get(0).getMin())
 					+ "℃~"
-					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(0)).getMax())
+					+ CommonUtils.removeDecimalPart(day.getTemperatures().get(0).getMax())
 					+ "℃");
 			weatherActivity.tempRangeText2.setText(CommonUtils.removeDecimalPart(
-					((TempItem) day.getTemperatures().get(1)).getMin())
+					day.getTemperatures().get(1).getMin())
 					+ "℃~"
-					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(1)).getMax())
+					+ CommonUtils.removeDecimalPart(day.getTemperatures().get(1).getMax())
 					+ "℃");
 			weatherActivity.tempRangeText3.setText(CommonUtils.removeDecimalPart(
-					((TempItem) day.getTemperatures().get(2)).getMin())
+					day.getTemperatures().get(2).getMin())
 					+ "℃~"
-					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(2)).getMax())
+					+ CommonUtils.removeDecimalPart(day.getTemperatures().get(2).getMax())
 					+ "℃");
 			weatherActivity.tempRangeText4.setText(CommonUtils.removeDecimalPart(
-					((TempItem) day.getTemperatures().get(3)).getMin())
+					day.getTemperatures().get(3).getMin())
 					+ "℃~"
-					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(3)).getMax())
+					+ CommonUtils.removeDecimalPart(day.getTemperatures().get(3).getMax())
 					+ "℃");
 			weatherActivity.tempRangeText5.setText(CommonUtils.removeDecimalPart(
-					((TempItem) day.getTemperatures().get(4)).getMin())
+					day.getTemperatures().get(4).getMin())
 					+ "℃~"
-					+ CommonUtils.removeDecimalPart(((TempItem) day.getTemperatures().get(4)).getMax())
+					+ CommonUtils.removeDecimalPart(day.getTemperatures().get(4).getMax())
 					+ "℃");
 
 			// Wind entry i is read at average-list index i, so the i-th WindItem needs at least i+1
 			// average entries.
-			weatherActivity.windLevelText1.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(0))
-					.getAvgList().get(0)).getSpeed()));
-			weatherActivity.windLevelText2.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(1))
-					.getAvgList().get(1)).getSpeed()));
-			weatherActivity.windLevelText3.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(2))
-					.getAvgList().get(2)).getSpeed()));
-			weatherActivity.windLevelText4.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(3))
-					.getAvgList().get(3)).getSpeed()));
-			weatherActivity.windLevelText5.setText(CommonUtils.getWindLevel(((DDValueItem) ((WindItem) day.getWinds().get(4))
-					.getAvgList().get(4)).getSpeed()));
+			weatherActivity.windLevelText1.setText(CommonUtils.getWindLevel(day.getWinds().get(0)
+					.getAvgList().get(0).getSpeed()));
+			weatherActivity.windLevelText2.setText(CommonUtils.getWindLevel(day.getWinds().get(1)
+					.getAvgList().get(1).getSpeed()));
+			weatherActivity.windLevelText3.setText(CommonUtils.getWindLevel(day.getWinds().get(2)
+					.getAvgList().get(2).getSpeed()));
+			weatherActivity.windLevelText4.setText(CommonUtils.getWindLevel(day.getWinds().get(3)
+					.getAvgList().get(3).getSpeed()));
+			weatherActivity.windLevelText5.setText(CommonUtils.getWindLevel(day.getWinds().get(4)
+					.getAvgList().get(4).getSpeed()));
 
 			weatherActivity.summaryText.setText(hour.getDescription());
-			weatherActivity.dressingText.setText(((DressingItem) day.getDressings().get(0))
+			weatherActivity.dressingText.setText(day.getDressings().get(0)
 					.getDescription());
-			weatherActivity.uvText.setText(((UltravioletItem) day.getUltraviolets().get(0))
+			weatherActivity.uvText.setText(day.getUltraviolets().get(0)
 					.getDescription());
 			// Both astro lines use only the first daily AstroItem.
 			weatherActivity.sunriseText.setText("日出："
-					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunriseItems().get(0)).getTime());
+					+ day.getAstros().get(0).getSunriseItems().get(0).getTime());
 			weatherActivity.sunsetText.setText("日落："
-					+ ((DDValueItem) ((AstroItem) day.getAstros().get(0)).getSunsetItems().get(0)).getTime());
+					+ day.getAstros().get(0).getSunsetItems().get(0).getTime());
 
 			// A new adapter over the hourly sky and temperature lists replaces the previous one on
 			// every 1000 message.
