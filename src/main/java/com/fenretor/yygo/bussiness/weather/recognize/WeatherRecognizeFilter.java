@@ -50,8 +50,8 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
         this.source = source;
     }
 
-    // sourceType 1: read the JSON from source, 2: download it from url
-    public String loadContent(int sourceType, String url) {
+    // sourceType 1: download the JSON from source, 2: read it from the file at cachePath
+    public String loadContent(int sourceType, String cachePath) {
 
         // Any sourceType other than 1 or 2 leaves content as it was before this call, so the parse
         // below runs on the previous text, or on null on the first call.
@@ -61,7 +61,7 @@ public final class WeatherRecognizeFilter extends RecognizeFilter {
             DataFetcher df = new DataFetcher(TravelApplication.getInstance());
             BufferedInput buff = null;
             try {
-                buff = df.fetch(url);
+                buff = df.fetch(cachePath);
                 // new String(byte[]) decodes with the platform default charset, which on Android
                 // is UTF-8.
                 content = new String(buff.readAll());
