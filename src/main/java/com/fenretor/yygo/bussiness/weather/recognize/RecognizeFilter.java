@@ -34,7 +34,7 @@ public abstract class RecognizeFilter {
      * Reads to the end of the stream in 1024-byte chunks and decodes with the platform default
      * charset. On a read error it returns the literal "fail", dropping bytes already read.
      */
-    private static String ConvertStream2Json(InputStream inputStream) {
+    private static String readStreamToString(InputStream inputStream) {
         String jsonStr = "";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
@@ -67,8 +67,7 @@ public abstract class RecognizeFilter {
 			  	    	Log.d(TAG,"success respCode = 200");
 			  	    	Log.d("TShopItemInfoRecogizeFilter","success respCode = 200");
 			  	    	InputStream inStream = urlConnection.getInputStream();
-			  	    	String jsonContent = ConvertStream2Json(inStream);
-			  	    	return jsonContent;
+			  	    	return readStreamToString(inStream);
 			  	    }
                       }
               catch (MalformedURLException e)
