@@ -20,14 +20,14 @@ import java.io.OutputStream;
 public final class WeatherFetchTask implements Runnable {
     private static final String TAG = "WeatherThread";
     
-    private static void broadcastAction(int weather_error_code)
+    private static void broadcastAction(int actionCode)
     {
     	Intent weather_intent = new Intent();
 		weather_intent.setAction("com.fenretor.yygo.HELLO_WEATHER");
-		weather_intent.putExtra("action", weather_error_code);
+		weather_intent.putExtra("action", actionCode);
 		// Only receivers holding this permission get the broadcast.
 		TravelApplication.getInstance().sendBroadcast(weather_intent, "sample.broadcast.permission");
-		Log.d(TAG, "action = " + weather_error_code);
+		Log.d(TAG, "action = " + actionCode);
     }
 
 	@Override
