@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Chrome client that passes the view to WebViewEx.access$800 on progress and title changes.
+ * Chrome client that passes the view to WebViewEx.handlePageEvent on progress and title changes.
  */
 final class WebViewChromeClient extends WebChromeClient {
     private WebViewEx webView;
@@ -16,21 +16,21 @@ final class WebViewChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        WebViewEx.access$800(this.webView, view);
+        WebViewEx.handlePageEvent(this.webView, view);
         super.onProgressChanged(view, newProgress);
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        WebViewEx.access$800(this.webView, view);
+        WebViewEx.handlePageEvent(this.webView, view);
     }
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        // Prompts from a WebViewEx go to WebViewEx.access$1100 first. A true result marks the
+        // Prompts from a WebViewEx go to WebViewEx.handleScriptPrompt first. A true result marks the
         // prompt handled; otherwise default handling runs.
         if ((view instanceof WebViewEx)){
-            if(WebViewEx.access$1100(this.webView, view, url, message, defaultValue, result)) return true;
+            if(WebViewEx.handleScriptPrompt(this.webView, view, url, message, defaultValue, result)) return true;
         }
         return super.onJsPrompt(view, url, message, defaultValue, result);
     }

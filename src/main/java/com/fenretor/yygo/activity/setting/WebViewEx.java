@@ -31,13 +31,13 @@ public class WebViewEx extends WebView {
 	 * A page event of the view: the platform has already attached the script interfaces, so there
 	 * is nothing to inject.
 	 */
-	static void access$800(WebViewEx webViewEx, WebView view) {
+	static void handlePageEvent(WebViewEx webViewEx, WebView view) {
 	}
 
 	/**
 	 * A script prompt of the view: none is handled here.
 	 */
-	static boolean access$1100(WebViewEx webViewEx, WebView view, String url, String message,
+	static boolean handleScriptPrompt(WebViewEx webViewEx, WebView view, String url, String message,
 			String defaultValue, JsPromptResult result) {
 		return false;
 	}

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Page client that calls WebViewEx.access$800 with the view on every page start, page finish,
+ * Page client that calls WebViewEx.handlePageEvent with the view on every page start, page finish,
  * resource load and history update, before the default handling.
  */
 final class WebViewPageClient extends WebViewClient {
@@ -17,25 +17,25 @@ final class WebViewPageClient extends WebViewClient {
 
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-        WebViewEx.access$800(this.webView, view);
+        WebViewEx.handlePageEvent(this.webView, view);
         super.doUpdateVisitedHistory(view, url, isReload);
     }
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        WebViewEx.access$800(this.webView, view);
+        WebViewEx.handlePageEvent(this.webView, view);
         super.onLoadResource(view, url);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        WebViewEx.access$800(this.webView, view);
+        WebViewEx.handlePageEvent(this.webView, view);
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        WebViewEx.access$800(this.webView, view);
+        WebViewEx.handlePageEvent(this.webView, view);
         super.onPageStarted(view, url, favicon);
     }
 }
