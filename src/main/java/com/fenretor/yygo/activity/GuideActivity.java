@@ -113,7 +113,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	 * The page-change callbacks are required by the interface and do nothing.
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 

@@ -27,14 +27,14 @@ final class LoginCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onError(int jobId, int code) {
+	public void onError(int errorCode, int requestTag) {
 		// 给用户一个登录提示
 		Toast.makeText(verification, "抱歉，登录失败", Toast.LENGTH_SHORT).show();
 		verification.dismissProgressDialog();
 	}
 	
 	@Override
-	public void onResult(HttpTask httpTask, int arg1) {
+	public void onResult(HttpTask httpTask, int jobId) {
 		// 获取服务器端返回的json
 		String json = httpTask.getResult();
 		try {

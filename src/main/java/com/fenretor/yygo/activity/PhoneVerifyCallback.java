@@ -21,7 +21,7 @@ final class PhoneVerifyCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onError(int jobId, int code) {
+	public void onError(int errorCode, int requestTag) {
 		// 给用户一个验证提示
 		Toast.makeText(verification, "网络异常，验证失败", Toast.LENGTH_SHORT).show();
 		verification.dismissProgressDialog();

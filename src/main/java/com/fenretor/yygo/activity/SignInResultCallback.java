@@ -23,13 +23,13 @@ final class SignInResultCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onError(int scene, int code) {
-		// Only the scene is logged, not the code.
-		Log.d("WelcomeActivity", "getContent错误信息：".concat(String.valueOf(scene)));
+	public final void onError(int errorCode, int requestTag) {
+		// Only the error code is logged, not the request tag.
+		Log.d("WelcomeActivity", "getContent错误信息：".concat(String.valueOf(errorCode)));
 	}
 
 	@Override
-	public final void onResult(HttpTask task, int scene) {
+	public final void onResult(HttpTask task, int requestTag) {
 		String result = task.getResult();
 		try {
 			JSONObject jsonObject = new JSONObject(result);

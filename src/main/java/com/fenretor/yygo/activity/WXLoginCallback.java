@@ -30,13 +30,13 @@ final class WXLoginCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(int jobId, int code) {
+	public void onError(int errorCode, int requestTag) {
 		Toast.makeText(activity, "抱歉，登录失败", Toast.LENGTH_SHORT).show();
 		WXLoginActivity.dismissLoading(activity);
 	}
 
 	@Override
-	public void onResult(final HttpTask httpTask, int arg1) {
+	public void onResult(final HttpTask httpTask, int jobId) {
 		String json = httpTask.getResult();
 		List<UserLoginInfo> userLoginInfo = new ArrayList<UserLoginInfo>();
 		// 字符串转json

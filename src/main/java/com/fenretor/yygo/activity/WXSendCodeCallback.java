@@ -21,7 +21,7 @@ final class WXSendCodeCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(int jobId, int code) {
+	public void onError(int errorCode, int requestTag) {
 		Toast.makeText(activity, "抱歉，发送失败", Toast.LENGTH_SHORT).show();
 		WXLoginActivity.dismissLoading(activity);
 	}

@@ -9,8 +9,8 @@ import android.os.Message;
 final class MenuHandler extends Handler {
 	private LeftMenuFragment owner;
 
-	MenuHandler(LeftMenuFragment paramLeftMenuFragment) {
-		this.owner = paramLeftMenuFragment;
+	MenuHandler(LeftMenuFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import com.fenretor.yygo.R;
 public final class PlaceholderFragment extends Fragment
 {
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    return paramLayoutInflater.inflate(R.layout.fragment_main_dummy, paramViewGroup, false);
+    return inflater.inflate(R.layout.fragment_main_dummy, container, false);
   }
 }

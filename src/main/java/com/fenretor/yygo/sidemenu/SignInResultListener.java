@@ -15,18 +15,18 @@ import org.json.JSONObject;
 final class SignInResultListener implements HttpCallback {
 	private LeftMenuFragment owner;
 
-	SignInResultListener(LeftMenuFragment paramLeftMenuFragment) {
-		this.owner = paramLeftMenuFragment;
+	SignInResultListener(LeftMenuFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onError(int errFlag, int errCode) {
+	public final void onError(int errorCode, int requestTag) {
 		// On error only a log line is written; nothing is saved.
-		Log.d("LeftSlidingMenuFragment", "getContent错误信息：" + errFlag);
+		Log.d("LeftSlidingMenuFragment", "getContent错误信息：" + errorCode);
 	}
 
 	@Override
-	public final void onResult(HttpTask task, int code) {
+	public final void onResult(HttpTask task, int requestTag) {
 		String result = task.getResult();
 		try {
 			JSONObject jsonObject = new JSONObject(result);

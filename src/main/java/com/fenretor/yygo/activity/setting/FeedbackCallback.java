@@ -39,7 +39,7 @@ class FeedbackCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onError(int requestCode, int status) {
+	public final void onError(int errorCode, int requestTag) {
 		Toast.makeText(activity, "抱歉失败,请检查是否是网络原因", Toast.LENGTH_SHORT).show();
 	}
 

@@ -24,7 +24,7 @@ public class SginService extends Service {
     String alreadySignIn;// 当天是否已签到
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

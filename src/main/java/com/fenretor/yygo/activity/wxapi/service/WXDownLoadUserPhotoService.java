@@ -12,7 +12,7 @@ import com.fenretor.yygo.common.PreferenceUtil;
 public class WXDownLoadUserPhotoService extends Service {
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
