@@ -180,7 +180,7 @@ public class LoginTest {
 	/** The map (singleTask) is brought back by the app's start of it; logged in, its user button opens the side menu. */
 	private void backOnMapLoggedIn(Intent mapIntent, String name) {
 		mapController.pause().newIntent(mapIntent).resume();
-		assertTrue(TravelApplication.isLogin2());
+		assertTrue(TravelApplication.isLoggedIn());
 		map.findViewById(R.id.user).performClick();
 		TestHost.idleFor(100);
 		assertTrue(map.a().e());
@@ -278,7 +278,7 @@ public class LoginTest {
 		login.findViewById(R.id.login_phone_login).performClick();
 		TestHost.waitFor(() -> "用户名或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing());
-		assertFalse(TravelApplication.isLogin2());
+		assertFalse(TravelApplication.isLoggedIn());
 
 		type(login, R.id.login_phone_password, code);
 		login.findViewById(R.id.login_phone_login).performClick();
@@ -322,7 +322,7 @@ public class LoginTest {
 		type(bind, R.id.password_edit, wrong(code));
 		bind.findViewById(R.id.bind_button).performClick();
 		TestHost.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(TravelApplication.isLogin2());
+		assertFalse(TravelApplication.isLoggedIn());
 
 		type(bind, R.id.password_edit, code);
 		bind.findViewById(R.id.bind_button).performClick();
@@ -347,7 +347,7 @@ public class LoginTest {
 		assertEquals("13800000000", text(login, R.id.login_phone_number));
 		assertTrue(login.findViewById(R.id.login_get_sms_code).isEnabled());
 		assertEquals(seen, StubServer.logLines().size());
-		assertFalse(TravelApplication.isLogin2());
+		assertFalse(TravelApplication.isLoggedIn());
 
 		// A new WeChat account opens the bind screen; the user backs out of it.
 		WXAPIFactory.userAnswer = BaseResp.ErrCode.ERR_OK;

@@ -20,7 +20,7 @@ final class ChargerOrderClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The feedback dialog needs a signed-in user. Otherwise a short toast asks for login and
 		// no event is tracked.
-		if (TravelApplication.isLogin2()) {
+		if (TravelApplication.isLoggedIn()) {
 			ChargerFeedbackDialog dialog = new ChargerFeedbackDialog(this.charger, this.charger.shopId);
 			dialog.showDialog();
 			StatsTracker.trackEvent(R.string.analytics_event_charger_pardon);

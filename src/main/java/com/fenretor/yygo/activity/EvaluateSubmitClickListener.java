@@ -28,7 +28,7 @@ final class EvaluateSubmitClickListener implements OnClickListener {
     @Override
     public void onClick(final View arg0) {
         // 如果已经登录走这步
-        if (TravelApplication.isLogin2()) {
+        if (TravelApplication.isLoggedIn()) {
             evaluate.remark = evaluate.commentInput.getText().toString();
             // A retried submit builds the tag list afresh.
             evaluate.content = "";

@@ -749,7 +749,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 
 		switch (arg0.getId()) {
 		case R.id.user:
-			if (TravelApplication.isLogin2()) {
+			if (TravelApplication.isLoggedIn()) {
 				((LeftMenuFragment) listFragment).refreshUserInfo();
 				((LeftMenuFragment) listFragment).refreshMenuItems();
 				slidingMenu.a(true);
@@ -832,7 +832,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		case R.id.infoName:
 			Bundle infoNameBundle = new Bundle();
 			if (shopType == 0) {
-				if (TravelApplication.isLogin2()) {
+				if (TravelApplication.isLoggedIn()) {
 					mapIntent.setClass(this, ShopInfoDetail.class);
 					requestCode = 11;
 				} else {
@@ -855,7 +855,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		// Navigating to a shop (type 0) needs a login. Other types navigate without one.
 		case R.id.infoCall:
 			if (shopType == 0) {
-				if (TravelApplication.isLogin2()) {
+				if (TravelApplication.isLoggedIn()) {
 					destPoint = new LatLonPoint(Double.valueOf(Double.parseDouble(shopLat)), Double.valueOf(Double.parseDouble(shopLng)));
 					planWalkRoute(3, 0);
 					StatsTracker.trackEvent(R.string.stats_tag_showShopNavi);
@@ -870,7 +870,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 			break;
 
 		case R.id.InfoEbike:
-			if (TravelApplication.isLogin2()) {
+			if (TravelApplication.isLoggedIn()) {
 				Intent intent = new Intent(Intent.ACTION_DIAL);
 				intent.setData(Uri.parse("tel:" + shopPhone));
 				if (intent.resolveActivity(getPackageManager()) != null) {
@@ -892,7 +892,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				startActivity(mapIntent);
 				overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 				StatsTracker.trackEvent(R.string.stats_tag_shopRate);
-			} else if (TravelApplication.isLogin2()) {
+			} else if (TravelApplication.isLoggedIn()) {
 				new ChargerFeedbackDialog(this, shopId).showDialog();
 				StatsTracker.trackEvent(R.string.stats_tag_chargerErrCheck);
 			} else {
@@ -1022,7 +1022,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		UmengUpdateAgent.update(getApplicationContext());
 		UmengUpdateAgent.setUpdateListener(null);
 		// The registration dialog shows once, because the flag is cleared after it is shown.
-		if (!(TravelApplication.isLogin2()) && AppPrefs.getInstance(this).isRegistered()) {
+		if (!(TravelApplication.isLoggedIn()) && AppPrefs.getInstance(this).isRegistered()) {
 			userIcon.setBackgroundResource(R.drawable.user_notlogin_selector);
 			dialogBuilder = new AlertDialog.Builder(this);
 			LinearLayout registerLayout = (LinearLayout) getLayoutInflater()
@@ -1194,14 +1194,14 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		super.onResume();
 		mapView.onResume();
 		
-		if (AppPrefs.getInstance(this).isCouldSign() && TravelApplication.isLogin2()) {
+		if (AppPrefs.getInstance(this).isCouldSign() && TravelApplication.isLoggedIn()) {
 			userIcon.setBackgroundResource(R.drawable.user_notsign_selector);
 		} else {
 			userIcon.setBackgroundResource(R.drawable.user_login_selector);
 		}
 		
 		// Each reward dialog clears its own flag after showing, so it appears once.
-		if (TravelApplication.isLogin2()) {
+		if (TravelApplication.isLoggedIn()) {
 			if (AppPrefs.getInstance(this).isNewUser()) {
 				if (!AppPrefs.getInstance(this).isSuccess()) {
 					if (AppPrefs.getInstance(this).isSigned()) {

@@ -25,7 +25,7 @@ public class TravelApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Set first so the static getInstance() and isLogin2() have a context; both see null until
+		// Set first so the static getInstance() and isLoggedIn() have a context; both see null until
 		// this line runs.
 		instance = this;
 		StartupManager.getInstance(this).start();
@@ -45,7 +45,7 @@ public class TravelApplication extends Application {
 		return deviceId;
 	}
 
-	public void initServices() {
+	public void logOut() {
 		// Clearing must come before the flags below, or it would erase them.
 		PreferenceUtil.clearPrefs(getApplicationContext());
 
@@ -67,12 +67,12 @@ public class TravelApplication extends Application {
 	 * 判断用户登录状态
 	 */
 	@SuppressWarnings("static-access")
-	public static boolean isLogin2() {
+	public static boolean isLoggedIn() {
 		Log.d("TravelApplication", "isLogin()");
 
-		String userType = (String) PreferenceUtil.getValue(instance, "username", "");
+		String username = (String) PreferenceUtil.getValue(instance, "username", "");
 		String verify = (String) PreferenceUtil.getValue(instance, "verify", "");
-		return !"".equals(userType) && !"".equals(verify);
+		return !"".equals(username) && !"".equals(verify);
 
 	}
 

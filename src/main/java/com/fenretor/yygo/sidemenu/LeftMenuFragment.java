@@ -100,7 +100,7 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 		}
 		avatarView.setImageDrawable(avatarDrawable);
 		// When logged out, the name acts as a login link and the user info row is hidden.
-		if (!TravelApplication.isLogin2()) {
+		if (!TravelApplication.isLoggedIn()) {
 			nameView.setClickable(true);
 			userInfoLayout.setVisibility(View.GONE);
 			nameView.setText("点击登录");

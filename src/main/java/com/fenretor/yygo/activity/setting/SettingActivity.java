@@ -21,7 +21,7 @@ import com.fenretor.yygo.view.TopBarView;
 
 /**
  * Settings screen. Each row opens a page or runs an action. The exit button shows only when
- * TravelApplication.isLogin2() was true at creation.
+ * TravelApplication.isLoggedIn() was true at creation.
  */
 public class SettingActivity extends Activity implements View.OnClickListener{
 	private TopBarView topBar;
@@ -63,7 +63,7 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 		exitButton.setOnClickListener(this);
 		// Visibility is decided once here, so logging in or out while this screen stays open does
 		// not change it.
-		if(TravelApplication.isLogin2()){
+		if(TravelApplication.isLoggedIn()){
 			exitButton.setVisibility(View.VISIBLE);
 		}
 		else{
@@ -113,10 +113,10 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 			
 			StatsTracker.trackEvent(R.string.EVENT_FEEDBACK_4);
 			break;
-		// Services are reinitialised and TravelActivity is started, but this screen is not
+		// The user is logged out and TravelActivity is started, but this screen is not
 		// finished here.
 		case  R.id.exit_travel_id:
-			TravelApplication.getInstance().initServices();
+			TravelApplication.getInstance().logOut();
 			StatsTracker.trackEvent(R.string.EVENT_FEEDBACK_5);
 			startActivity(new Intent(SettingActivity.this,TravelActivity.class));
 			break;
