@@ -16,8 +16,8 @@ final class CallVerifyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent changepwdIntent = new Intent(activity,UserPhoneVerification.class);
-		activity.startActivity(changepwdIntent);
+		Intent verifyIntent = new Intent(activity,UserPhoneVerification.class);
+		activity.startActivity(verifyIntent);
 		
 		// The dialog is closed after the new activity is started.
 		activity.alertDialog.dismiss();

@@ -47,7 +47,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	 * True means the box is unchecked. The first tap checks it and makes the start button
 	 * clickable; the next tap reverses both.
 	 */
-	private boolean agreed = true;
+	private boolean agreeUnchecked = true;
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -81,13 +81,13 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 				break;
 			}
 			case R.id.guide_page_start_check: {
-				if (this.agreed) {
+				if (this.agreeUnchecked) {
 					this.startButton.setClickable(true);
 					this.agreeCheck.setBackgroundResource(R.drawable.icon_guide_checked);
-					this.agreed = false;
+					this.agreeUnchecked = false;
 				} else {
 					this.startButton.setClickable(false);
-					this.agreed = true;
+					this.agreeUnchecked = true;
 					this.agreeCheck.setBackgroundResource(R.drawable.icon_guide_unchecked);
 				}
 				break;

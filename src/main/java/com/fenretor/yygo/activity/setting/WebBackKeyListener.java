@@ -13,13 +13,13 @@ final class WebBackKeyListener implements android.view.View.OnKeyListener{
 
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		// Back's press is consumed only when the page has history, so one press goes back one
 		// page. Otherwise false lets the activity's onKeyDown close the screen.
 		if ((keyCode==KeyEvent.KEYCODE_BACK) && event.getAction()==KeyEvent.ACTION_DOWN && activity.webView.canGoBack()) {
 			activity.webView.goBack();
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 }

@@ -40,7 +40,7 @@ final class WXUserInfoCallback implements HttpCallback {
         String code = jsonResult.getCode();
         jsonResult.getMessage();
         // 获取具体的信息
-        UserLoginInfo uli = JSON.parseObject(jsonResult.getDataList(),
+        UserLoginInfo userInfo = JSON.parseObject(jsonResult.getDataList(),
                 UserLoginInfo.class);
         if (code.equals(entryActivity.loginFailureCode)) {
             // 登陆失败
@@ -49,16 +49,16 @@ final class WXUserInfoCallback implements HttpCallback {
         } else {
             // 取得用户信息
 
-            String unionId = uli.getUnionid();
-            String verify = uli.getPassword();
-            String username = uli.getUsername();
-            String nickname = uli.getNickname();
-            String age = uli.getAge();
-            String sex = uli.getSex();
-            String signature = uli.getUsermotto();
-            String business = uli.getUserbusiness();
-            String photo = uli.getPhoto();
-            int newuser = uli.getNewuser();
+            String unionId = userInfo.getUnionid();
+            String verify = userInfo.getPassword();
+            String username = userInfo.getUsername();
+            String nickname = userInfo.getNickname();
+            String age = userInfo.getAge();
+            String sex = userInfo.getSex();
+            String signature = userInfo.getUsermotto();
+            String business = userInfo.getUserbusiness();
+            String photo = userInfo.getPhoto();
+            int newuser = userInfo.getNewuser();
 
             // 刷新用户信息
             PreferenceUtil.putValue(entryActivity.getApplicationContext(),
