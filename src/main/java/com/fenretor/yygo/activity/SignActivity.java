@@ -150,7 +150,6 @@ public class SignActivity extends Activity implements View.OnClickListener {
 			// The request goes out only when a username is held. The result arrives through
 			// requestCallback.
 			if(!CommonUtils.isBlank(username)) {
-				String username = this.username;
 				StringBuffer url = new StringBuffer("http://api.example/ourebike/index.php/Api/userSignIn");
 				String params = "username="+Uri.encode(username);
 				NetRequestUtil.getInstance().sendRequest(url.toString(), 1, params, requestCallback, 0);

@@ -43,12 +43,12 @@ final class SignResultCallback implements HttpCallback {
 						SignActivity.parseSignResult(this.signActivity, resultJson);
 						this.signActivity.saveSignData();
 						AppPrefs prefs = AppPrefs.getInstance(this.signActivity);
-						prefs.setCouldSign(Boolean.valueOf(false));
-						Toast.makeText(this.signActivity, message, 0).show();
+						prefs.setCouldSign(false);
+						Toast.makeText(this.signActivity, message, Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
-				Toast.makeText(this.signActivity, message, 0).show();
+				Toast.makeText(this.signActivity, message, Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			// Malformed JSON or a missing key only prints a trace, with no toast.

@@ -19,7 +19,7 @@ final class SignSaveLongClickListener implements View.OnLongClickListener {
 	public final boolean onLongClick(View v) {
 		Bitmap bitmap = BitmapFactory.decodeResource(this.signActivity.getResources(), R.drawable.share_code);
 		com.jeremyfeinstein.slidingmenu.lib.CommonUtils.saveImageToGallery(this.signActivity.getApplicationContext(), bitmap);
-		Toast.makeText(this.signActivity.getApplicationContext(), "保存成功，可在相册中查看", 0).show();
+		Toast.makeText(this.signActivity.getApplicationContext(), "保存成功，可在相册中查看", Toast.LENGTH_SHORT).show();
 		return false;
 	}
 }
