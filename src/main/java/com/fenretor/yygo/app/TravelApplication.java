@@ -29,7 +29,7 @@ public class TravelApplication extends Application {
 		// this line runs.
 		instance = this;
 		StartupManager.getInstance(this).start();
-		TelephonyManager tm = (TelephonyManager) getSystemService(this.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// Stays "" until onCreate reaches this line.
 		deviceId = tm.getDeviceId();// 获取设备ID
 		// wxApi is null until onCreate reaches this line.
@@ -57,9 +57,7 @@ public class TravelApplication extends Application {
 
 		StatsTracker.signOff();
 
-		String relativePathToSave = AppConfig.userPhotoRelativePath;
-		DataFetcher fetchTask = new DataFetcher(instance);
-		fetchTask.deleteFile(relativePathToSave);
+		new DataFetcher(instance).deleteFile(AppConfig.userPhotoRelativePath);
 
 	}
 

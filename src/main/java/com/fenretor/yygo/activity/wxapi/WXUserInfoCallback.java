@@ -14,8 +14,6 @@ import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.http.HttpTask;
 
-import java.util.ArrayList;
-
 final class WXUserInfoCallback implements HttpCallback {
     private WXEntryActivity entryActivity;
 
@@ -34,11 +32,9 @@ final class WXUserInfoCallback implements HttpCallback {
     public void onResult(HttpTask request, int handle) {
         // 获取网络请求返回的结果
         String result = request.getResult();
-        new ArrayList<UserLoginInfo>();
         // 读取网络请求信息
         JsonResult jsonResult = JSON.parseObject(result, JsonResult.class);
         String code = jsonResult.getCode();
-        jsonResult.getMessage();
         // 获取具体的信息
         UserLoginInfo userInfo = JSON.parseObject(jsonResult.getDataList(),
                 UserLoginInfo.class);
