@@ -172,8 +172,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	private double lastLng;
 	private LatLonPoint currentPoint;
 	private LatLonPoint startPoint;
-	double posLng;
-	double posLat;
+	double positionLat;
+	double positionLng;
 	LatLng centerLatLng;
 	private LatLng lastLatLng;
 	private String lastLatText;
@@ -189,8 +189,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	private boolean mapMoved = true;
 	boolean firstLoad = true;
 	private boolean autoGeocode = true;
-	double pendingDistance = 0.0;
-	boolean readyFlag = true;
+	double reportedLat = 0.0;
+	boolean resetReportedLat = true;
 	private PositionCallback locationCallback = new TravelLocationListener(this);
 	private TaskListener uploadCallback = new UploadCallback(this);
 
@@ -273,7 +273,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 
 	// 判断本次定位是否是第一次定位，并将结果保存
 	private boolean firstLocate = true;
-	boolean unusedFlag = false;
+	boolean recenterOnFix = false;
 	Handler messageHandler = new TravelMessageHandler(this);
 	private ShopItemsCallback shopSearchCallback = new ShopListCallback(this);
 	private boolean firstShopSelect = true;
@@ -1095,7 +1095,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 					} else {
 						moveMapTo(centerLatLng, 14, true);
 					}
-					searchShops(posLat, posLng);
+					searchShops(positionLng, positionLat);
 				}
 			} else if (System.currentTimeMillis() - lastBackTime > 2000L) {
 				Toast.makeText(TravelActivity.this, "再按一次退出",

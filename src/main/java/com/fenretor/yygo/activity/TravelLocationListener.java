@@ -12,12 +12,11 @@ final class TravelLocationListener implements PositionCallback {
 	}
 	@Override
 	public final void onPositionLoaded(PositionEntity returnPosition) {
-		// posLng gets the latitude and posLat the longitude. LatLng and searchShops rely on this
-		// order.
-		activity.posLng = returnPosition.getmLatitude();
-		activity.posLat = returnPosition.getmLongitude();
+		// LatLng takes the latitude first and searchShops the longitude first.
+		activity.positionLat = returnPosition.getmLatitude();
+		activity.positionLng = returnPosition.getmLongitude();
 		
-		activity.centerLatLng = new LatLng(activity.posLng, activity.posLat);
+		activity.centerLatLng = new LatLng(activity.positionLat, activity.positionLng);
 		// This runs on the first fix only: report it, zoom to level 15 and search nearby shops.
 		if (activity.currentLocation == null) {
 			activity.currentLocation = returnPosition.getMlocation();
@@ -26,11 +25,11 @@ final class TravelLocationListener implements PositionCallback {
 			}
 			
 			activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(activity.centerLatLng, 15));
-			activity.searchShops(activity.posLat, activity.posLng);
+			activity.searchShops(activity.positionLng, activity.positionLat);
 		}
-		if (activity.readyFlag) {
-			activity.pendingDistance = activity.posLng;
-			activity.readyFlag = false;
+		if (activity.resetReportedLat) {
+			activity.reportedLat = activity.positionLat;
+			activity.resetReportedLat = false;
 		}
 
 		activity.currentLocation = returnPosition.getMlocation();
@@ -38,15 +37,15 @@ final class TravelLocationListener implements PositionCallback {
 			
 			// Only latitude is compared. A change above 5 after scaling by 100000, i.e. over
 			// 0.00005 degrees, reports a move; 30.00000 to 30.00006 gives 6.
-			if (Math.abs((activity.posLng - activity.pendingDistance)*100000) > 5.0) {
+			if (Math.abs((activity.positionLat - activity.reportedLat)*100000) > 5.0) {
 				activity.locationListener.onLocationChanged(activity.currentLocation);
-				activity.pendingDistance = activity.posLng;
-				activity.readyFlag = true;
+				activity.reportedLat = activity.positionLat;
+				activity.resetReportedLat = true;
 			}
 			// This recenters the map once, then clears the flag.
-			if (activity.unusedFlag) {
+			if (activity.recenterOnFix) {
 				activity.moveMapTo(activity.centerLatLng, 15, false);
-				activity.unusedFlag = false;
+				activity.recenterOnFix = false;
 			}
 		}
 	}

@@ -23,7 +23,7 @@ final class TravelMessageHandler extends Handler {
 		default:
 			break;
 		case 401:
-			activity.unusedFlag = true;
+			activity.recenterOnFix = true;
 			LocationManager.getInstance().restartLocation();
 			activity.locationEnabled = false;
 			Log.d("appdev", "网络更新重新定位");
