@@ -510,7 +510,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		return getLayoutInflater().inflate(R.layout.marker_info, null);
 	}
 
@@ -549,10 +549,10 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				// The image shows (0 is VISIBLE) only in the first info window. After that it is
 				// hidden (8 is GONE).
 				if (firstInfoShow) {
-					infoImage.setVisibility(0);
+					infoImage.setVisibility(View.VISIBLE);
 					firstInfoShow = false;
 				} else {
-					infoImage.setVisibility(8);
+					infoImage.setVisibility(View.GONE);
 				}
 				infoRating.setRating(shopScore);
 			} else {
@@ -599,17 +599,17 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	 * the detail screens, and result 500 there means start navigation.
 	 */
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		Message mapMsg = new Message();
 		Bundle mapData = new Bundle();
 
 		Bundle bundle = null;
-		if (arg2 != null) {
-			bundle = arg2.getExtras();
+		if (data != null) {
+			bundle = data.getExtras();
 		}
 
-		switch (arg0) {
+		switch (requestCode) {
 		case 407:
 			if (bundle != null) {
 				String city = "";
@@ -650,8 +650,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		// The user logged in before opening a shop detail, so the detail screen is opened now with
 		// request 11.
 		case 4000:
-			if (arg1 == 4000) {
-				ShopItemInfo shop = (ShopItemInfo) arg2.getSerializableExtra("shopinfodetail");
+			if (resultCode == 4000) {
+				ShopItemInfo shop = (ShopItemInfo) data.getSerializableExtra("shopinfodetail");
 				Intent intent = new Intent();
 				intent.setClass(this, ShopInfoDetail.class);
 				bundle.putSerializable("shopinfodetail", shop);
@@ -661,7 +661,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 			break;
 
 		case 4001:
-			if (arg1 == 4001) {
+			if (resultCode == 4001) {
 				((LeftMenuFragment) listFragment).refreshUserInfo();
 				slidingMenu.a(true);
 			}
@@ -670,7 +670,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		// at once by planWalkRoute when no route can be asked for yet.
 		case 10:
 		case 11:
-			if (arg1 == 500) {
+			if (resultCode == 500) {
 				bundle.getString("Lat");
 				bundle.getString("Lon");
 				destPoint = new LatLonPoint(Double.parseDouble(bundle
@@ -687,7 +687,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	}
 
 	@Override
-	public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
+	public void onBusRouteSearched(BusRouteResult result, int rCode) {
 
 	}
 
@@ -696,7 +696,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	 * stale results are not reused.
 	 */
 	@Override
-	public void onCameraChange(CameraPosition arg0) {
+	public void onCameraChange(CameraPosition position) {
 		if (centerMarker != null) {
 			chargerShops = null;
 			normalShops = null;
@@ -713,8 +713,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	 * geocodes.
 	 */
 	@Override
-	public void onCameraChangeFinish(CameraPosition arg0) {
-		LatLng center = arg0.target;
+	public void onCameraChangeFinish(CameraPosition position) {
+		LatLng center = position.target;
 		targetLat = center.latitude;
 		targetLng = center.longitude;
 		centerLat = LocationManager.getInstance().getLatitude();
@@ -743,11 +743,11 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		int requestCode = 0;
 		Intent mapIntent = new Intent();
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.user:
 			if (TravelApplication.isLoggedIn()) {
 				((LeftMenuFragment) listFragment).refreshUserInfo();
@@ -772,8 +772,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				shopTab.setTextColor(getResources().getColor(R.color.cl_mapshop_tab_non_selected_txt_color));
 				chargerTab.setTextColor(getResources().getColor(R.color.cl_mapshop_tab_selected_text_color));
 				aMap.clear(true);
-				mapPanel.setVisibility(0);
-				drawer.setVisibility(8);
+				mapPanel.setVisibility(View.VISIBLE);
+				drawer.setVisibility(View.GONE);
 				shopMode = true;
 				walkingMode = false;
 				mapMoved = false;
@@ -814,8 +814,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				shopTab.setTextColor(getResources().getColor(R.color.cl_mapshop_tab_selected_text_color));
 				chargerTab.setTextColor(getResources().getColor(R.color.cl_mapshop_tab_non_selected_txt_color));
 				aMap.clear(true);
-				mapPanel.setVisibility(0);
-				drawer.setVisibility(8);
+				mapPanel.setVisibility(View.VISIBLE);
+				drawer.setVisibility(View.GONE);
 				shopMode = false;
 				walkingMode = false;
 				mapMoved = false;
@@ -999,7 +999,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		cameraText = (TextView) findViewById(R.id.txt_target);
 		navigateText.setOnClickListener(this);
 		cameraText.setOnClickListener(this);
-		mapPanel = (View) findViewById(R.id.map_handle);
+		mapPanel = findViewById(R.id.map_handle);
 		drawer = (WrapSlidingDrawer) findViewById(R.id.drawer);
 		drawer.setHandleId(R.id.dragHandle);
 		drawer.setHandleIconId(R.id.handle_icon);
@@ -1016,7 +1016,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		}
 		NetworkUtil networkUtil = NetworkUtil.getInstance();
 		if (networkUtil.getNetworkType(this) == 0) {
-			tipLayout.setVisibility(0);
+			tipLayout.setVisibility(View.VISIBLE);
 		}
 		StatsTracker.init(this, true);
 		UmengUpdateAgent.update(getApplicationContext());
@@ -1057,15 +1057,15 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	}
 
 	@Override
-	public void onDriveRouteSearched(DriveRouteResult arg0, int arg1) {
+	public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
 
 	}
 
 	@Override
-	public void onGeocodeSearched(GeocodeResult arg0, int arg1) {
-		if (arg1 == 1000) {
-			if (arg0 != null && arg0.getGeocodeAddressList() != null) {
-				List<GeocodeAddress> addressList = arg0.getGeocodeAddressList();
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
+		if (rCode == 1000) {
+			if (result != null && result.getGeocodeAddressList() != null) {
+				List<GeocodeAddress> addressList = result.getGeocodeAddressList();
 				addressList.size();
 			}
 		}
@@ -1086,8 +1086,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 			else if (walkingMode) {
 				walkingMode = false;
 				aMap.clear(true);
-				mapPanel.setVisibility(0);
-				drawer.setVisibility(8);
+				mapPanel.setVisibility(View.VISIBLE);
+				drawer.setVisibility(View.GONE);
 				if (currentLocation != null && locationListener != null) {
 					locationListener.onLocationChanged(currentLocation);
 					if (shopMode) {
@@ -1150,10 +1150,10 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	 * empty, and the district falls back to the city-level part of the address.
 	 */
 	@Override
-	public void onRegeocodeSearched(RegeocodeResult geoResult, int arg1) {
+	public void onRegeocodeSearched(RegeocodeResult geoResult, int rCode) {
 		Message mapMessage = new Message();
 		Bundle bundle1 = new Bundle();
-		if (arg1 == 1000) {
+		if (rCode == 1000) {
 			if (geoResult != null
 					&& geoResult.getRegeocodeAddress() != null
 					&& geoResult.getRegeocodeAddress().getFormatAddress() != null) {
@@ -1308,8 +1308,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 			if (localWalkRouteResult != null && localWalkRouteResult.getPaths() != null) {
 				if (localWalkRouteResult.getPaths().size() > 0) {
 					aMap.clear(true);
-					mapPanel.setVisibility(8);
-					drawer.setVisibility(0);
+					mapPanel.setVisibility(View.GONE);
+					drawer.setVisibility(View.VISIBLE);
 					walkRouteResult = localWalkRouteResult;
 					WalkPath routePath = walkRouteResult.getPaths().get(0);
 					RouteOverlay routeOverlay = new RouteOverlay(this, aMap, routePath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
