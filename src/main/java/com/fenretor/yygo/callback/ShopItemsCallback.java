@@ -7,7 +7,7 @@ import java.util.List;
 public interface ShopItemsCallback {
 
     /**
-     * Receives a list of items together with the hasMore flag for that batch.
+     * Receives a list of items together with the useCharger flag of the request that loaded it.
      */
-    public void onItemsLoaded(List<ShopItemInfo> items, boolean hasMore);
+    public void onItemsLoaded(List<ShopItemInfo> items, boolean useCharger);
 }

@@ -13,21 +13,21 @@ public final class ShopListLoader {
     boolean useCharger;
     int mode;
     ShopItemsCallback listener;
-    LatLng destination;
+    LatLng origin;
     private HttpCallback resultHandler;
 
-    public ShopListLoader(ShopItemsCallback paramShopItemsCallback) {
+    public ShopListLoader(ShopItemsCallback callback) {
         this.mode = 0;
         this.useCharger = true;
         this.resultHandler = new ShopListResultHandler(this);
-        this.listener = paramShopItemsCallback;
+        this.listener = callback;
     }
 
-    public final void loadNearby(double paramDouble1, double paramDouble2,
-                                 boolean paramBoolean, LatLng paramLatLng) {
-        this.useCharger = paramBoolean;
-        String address = new StringBuffer(this.useCharger ? "http://api.service.example/ourebike/index.php/Api/getChargerInfo" : "http://api.service.example/ourebike/index.php/Api/getShopInfo").append("/lng/" + paramDouble1 + "/lat/" + paramDouble2).toString();
-        this.destination = paramLatLng;
+    public final void loadNearby(double longitude, double latitude,
+                                 boolean useCharger, LatLng origin) {
+        this.useCharger = useCharger;
+        String address = new StringBuffer(this.useCharger ? "http://api.service.example/ourebike/index.php/Api/getChargerInfo" : "http://api.service.example/ourebike/index.php/Api/getShopInfo").append("/lng/" + longitude + "/lat/" + latitude).toString();
+        this.origin = origin;
 
         NetRequestUtil.getInstance();
         NetRequestUtil.sendRequest(address, 0, null, this.resultHandler, 0);

@@ -15,12 +15,12 @@ final class ShopListResultHandler implements HttpCallback {
 
     private ShopListLoader loader;
 
-    ShopListResultHandler(ShopListLoader paramShopListLoader) {
-        this.loader = paramShopListLoader;
+    ShopListResultHandler(ShopListLoader loader) {
+        this.loader = loader;
     }
 
     @Override
-    public final void onError(int paramInt1, int paramInt2) {
+    public final void onError(int errorCode, int requestTag) {
         // A failed request ends like a refused one: with an empty list.
         this.loader.shopList = new ArrayList();
         this.loader.listener.onItemsLoaded(this.loader.shopList,
@@ -28,78 +28,78 @@ final class ShopListResultHandler implements HttpCallback {
     }
 
     @Override
-    public final void onResult(HttpTask paramHttpTask, int paramInt) {
-        String str = paramHttpTask.getResult();
+    public final void onResult(HttpTask task, int requestTag) {
+        String response = task.getResult();
         this.loader.shopList = new ArrayList();
         try {
-            JSONObject localJSONObject1 = new JSONObject(str);
-            if (localJSONObject1.getInt("code") == 201) {
-                JSONArray localJSONArray = localJSONObject1
+            JSONObject json = new JSONObject(response);
+            if (json.getInt("code") == 201) {
+                JSONArray shops = json
                         .getJSONArray("map");
                 int i = 0;
-                while (i < localJSONArray.length()) {
-                    JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
-                    String id = localJSONObject2.getString("id");
-                    String str3 = localJSONObject2.getString("lat");
-                    String str4 = localJSONObject2.getString("lng");
-                    String str5 = localJSONObject2.getString("shopname");
-                    String str6 = localJSONObject2.getString("address");
-                    String str7 = localJSONObject2.getString("tel");
-                    String str8 = localJSONObject2.getString("consult_count");
-                    String str9 = localJSONObject2.getString("shopkeeper");
-                    String str10 = localJSONObject2.getString("shopphoto");
-                    String str11 = localJSONObject2.getString("evaluation_num");
-                    String str12 = localJSONObject2.getString("score");
-                    String str13 = localJSONObject2.getString("have_charger");
-                    String str14 = localJSONObject2.getString("is_charger");
-                    this.loader.mode = Integer.valueOf(Integer.parseInt(str14));
-                    String introduction = localJSONObject2.getString("introduction");
-                    String visiting_service = localJSONObject2.getString("visiting_service");
-                    LatLng address = new LatLng(Double.valueOf(Double.parseDouble(
-                            str3)).doubleValue(),
-                            Double.valueOf(Double.parseDouble(str4))
+                while (i < shops.length()) {
+                    JSONObject item = shops.getJSONObject(i);
+                    String id = item.getString("id");
+                    String lat = item.getString("lat");
+                    String lng = item.getString("lng");
+                    String shopname = item.getString("shopname");
+                    String address = item.getString("address");
+                    String tel = item.getString("tel");
+                    String consult_count = item.getString("consult_count");
+                    String shopkeeper = item.getString("shopkeeper");
+                    String shopphoto = item.getString("shopphoto");
+                    String evaluation_num = item.getString("evaluation_num");
+                    String score = item.getString("score");
+                    String have_charger = item.getString("have_charger");
+                    String is_charger = item.getString("is_charger");
+                    this.loader.mode = Integer.valueOf(Integer.parseInt(is_charger));
+                    String introduction = item.getString("introduction");
+                    String visiting_service = item.getString("visiting_service");
+                    LatLng shopPosition = new LatLng(Double.valueOf(Double.parseDouble(
+                            lat)).doubleValue(),
+                            Double.valueOf(Double.parseDouble(lng))
                                     .doubleValue());
-                    double d = 0.0D;
-                    if (this.loader.destination != null) {
-                        LatLng start = this.loader.destination;
+                    double distance = 0.0D;
+                    if (this.loader.origin != null) {
+                        LatLng start = this.loader.origin;
                         double startLat = 0.017453292519943295 * start.latitude;
-                        double endLat = 0.017453292519943295 * address.latitude;
+                        double endLat = 0.017453292519943295 * shopPosition.latitude;
                         double startLng = start.longitude * 0.017453292519943295;
-                        double endLng = 0.017453292519943295 * address.longitude;
+                        double endLng = 0.017453292519943295 * shopPosition.longitude;
                         double sinProduct = Math.sin(startLat) * Math.sin(endLat);
                         double cosProduct = Math.cos(startLat) * Math.cos(endLat);
                         // great-circle distance in metres on a sphere of radius 6371 km
-                        d = com.jeremyfeinstein.slidingmenu.lib.CommonUtils.roundToOneDecimal(Math.acos(Math.cos(endLng - startLng) * cosProduct + sinProduct) * 6371.0
+                        distance = com.jeremyfeinstein.slidingmenu.lib.CommonUtils.roundToOneDecimal(Math.acos(Math.cos(endLng - startLng) * cosProduct + sinProduct) * 6371.0
                                 * 1000.0, 1);
                     }
-                    ShopItemInfo s = new ShopItemInfo();
-                    s.setShopId(id);
-                    s.setmConsult_count(Integer.valueOf(Integer.parseInt(str8)));
-                    s.setmShopAddress(str6);
-                    s.setmShopDistance(d);
-                    s.setmShopLat(str3);
-                    s.setmShopLong(str4);
-                    s.setmShopName(str5);
-                    s.setmShopTele(str7);
-                    s.setmShopkeeper(str9);
-                    s.setmShopimgname(str10);
-                    s.setmScore(Float.valueOf(Float.parseFloat(str12)));
-                    s.setmCommentNum(Integer.valueOf(Integer
-                            .parseInt(str11)));
-                    s.setHave_charger(Integer.valueOf(Integer
-                            .parseInt(str13)));
-                    s.setIntroduction(introduction);
-                    s.setIs_charger(this.loader.mode);
-                    s.setVisiting_service(visiting_service);
-                    this.loader.shopList.add(s);
+                    ShopItemInfo shop = new ShopItemInfo();
+                    shop.setShopId(id);
+                    shop.setmConsult_count(Integer.valueOf(Integer.parseInt(consult_count)));
+                    shop.setmShopAddress(address);
+                    shop.setmShopDistance(distance);
+                    shop.setmShopLat(lat);
+                    shop.setmShopLong(lng);
+                    shop.setmShopName(shopname);
+                    shop.setmShopTele(tel);
+                    shop.setmShopkeeper(shopkeeper);
+                    shop.setmShopimgname(shopphoto);
+                    shop.setmScore(Float.valueOf(Float.parseFloat(score)));
+                    shop.setmCommentNum(Integer.valueOf(Integer
+                            .parseInt(evaluation_num)));
+                    shop.setHave_charger(Integer.valueOf(Integer
+                            .parseInt(have_charger)));
+                    shop.setIntroduction(introduction);
+                    shop.setIs_charger(this.loader.mode);
+                    shop.setVisiting_service(visiting_service);
+                    this.loader.shopList.add(shop);
                     i++;
                 }
             }
             this.loader.listener.onItemsLoaded(this.loader.shopList,
                     this.loader.useCharger);
             return;
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.loader.listener.onItemsLoaded(this.loader.shopList,
                     this.loader.useCharger);
         }
