@@ -9,27 +9,27 @@ final class ChargerFeedbackCallback implements GenericCallback {
 
     private ChargerFeedbackDialog owner;
 
-    ChargerFeedbackCallback(ChargerFeedbackDialog paramChargerFeedbackDialog) {
-        owner = paramChargerFeedbackDialog;
+    ChargerFeedbackCallback(ChargerFeedbackDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final <T> void deliver(T paramT) {
-        if ((paramT instanceof Integer)) {
-            owner.unusableCount = Integer.parseInt(paramT.toString());
+    public final <T> void deliver(T value) {
+        if ((value instanceof Integer)) {
+            owner.unusableCount = Integer.parseInt(value.toString());
         }
         owner.nickname = ((String) PreferenceUtil.getValue(owner.context,
                 "nickname", ""));
         owner.username = ((String) PreferenceUtil.getValue(owner.context,
                 "username", ""));
-        String str = new StringBuffer(
+        String url = new StringBuffer(
                 "http://api.service.example/ebike/interface/map/chargerEvaluation.do").toString();
-        String localStringBuilder = "username=" + Uri.encode(owner.username) + "&nickname="
+        String params = "username=" + Uri.encode(owner.username) + "&nickname="
                 + Uri.encode(owner.nickname) + "&chargerid=" + owner.chargerId
                 + "&unusable=" + owner.unusableCount;
         NetRequestUtil.getInstance();
         NetRequestUtil
-                .sendRequest(str, 1, localStringBuilder,
+                .sendRequest(url, 1, params,
                         owner.resultHandler, 0);
     }
 }

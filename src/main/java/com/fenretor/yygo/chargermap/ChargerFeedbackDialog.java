@@ -18,12 +18,12 @@ public final class ChargerFeedbackDialog {
     String nickname;
     String username;
 
-    public ChargerFeedbackDialog(Context paramContext, String paramString) {
+    public ChargerFeedbackDialog(Context context, String chargerId) {
         this.unusableCount = 0;
         this.callback = new ChargerFeedbackCallback(this);
         this.resultHandler = new FeedbackResultHandler(this);
-        this.context = paramContext;
-        this.chargerId = paramString;
+        this.context = context;
+        this.chargerId = chargerId;
     }
 
     public final void showDialog() {

@@ -12,12 +12,12 @@ final class FeedbackResultHandler implements HttpCallback {
 
     private ChargerFeedbackDialog owner;
 
-    FeedbackResultHandler(ChargerFeedbackDialog paramChargerFeedbackDialog) {
-        owner = paramChargerFeedbackDialog;
+    FeedbackResultHandler(ChargerFeedbackDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onError(int paramInt1, int paramInt2) {
+    public final void onError(int errorCode, int requestTag) {
         Toast.makeText(owner.context, "抱歉提交失败", Toast.LENGTH_SHORT).show();
         if (owner.dialog != null) {
             owner.dialog.dismiss();
@@ -25,14 +25,14 @@ final class FeedbackResultHandler implements HttpCallback {
     }
 
     @Override
-    public final void onResult(HttpTask paramHttpTask, int paramInt) {
-        String str = paramHttpTask.getResult();
+    public final void onResult(HttpTask task, int requestTag) {
+        String response = task.getResult();
         try {
-            int i = new JSONObject(str).getInt("code");
-            if (i == 201) {
+            int code = new JSONObject(response).getInt("code");
+            if (code == 201) {
                 Toast.makeText(owner.context, "提交成功谢谢您的反馈",
                         Toast.LENGTH_SHORT).show();
-            } else if (i == -201) {
+            } else if (code == -201) {
                 Toast.makeText(owner.context, "抱歉您的反馈未能成功提交",
                         Toast.LENGTH_SHORT).show();
             }

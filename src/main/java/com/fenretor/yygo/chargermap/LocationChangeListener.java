@@ -8,28 +8,28 @@ final class LocationChangeListener implements AMapLocationListener {
 
     private LocationManager manager;
 
-    LocationChangeListener(LocationManager paramLocationManager) {
-        manager = paramLocationManager;
+    LocationChangeListener(LocationManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public final void onLocationChanged(AMapLocation paramAMapLocation) {
-        if ((paramAMapLocation != null)
-                && (paramAMapLocation.getErrorCode() == 0)) {
-            manager.latitude = paramAMapLocation.getLatitude();
-            manager.longitude = paramAMapLocation.getLongitude();
-            manager.location = paramAMapLocation;
+    public final void onLocationChanged(AMapLocation location) {
+        if ((location != null)
+                && (location.getErrorCode() == 0)) {
+            manager.latitude = location.getLatitude();
+            manager.longitude = location.getLongitude();
+            manager.location = location;
             PositionEntity entity = new PositionEntity();
             entity.setmLatitude(manager.latitude);
             entity.setmLongitude(manager.longitude);
             entity.setMlocation(manager.location);
-            if ((!"gps".equals(paramAMapLocation.getProvider()))
-                    && ("lbs".equals(paramAMapLocation.getProvider()))) {
-                manager.address = paramAMapLocation.getAddress();
-                manager.district = paramAMapLocation.getDistrict();
-                manager.street = paramAMapLocation.getStreet();
-                manager.streetNum = paramAMapLocation.getStreetNum();
-                manager.province = paramAMapLocation.getProvince();
+            if ((!"gps".equals(location.getProvider()))
+                    && ("lbs".equals(location.getProvider()))) {
+                manager.address = location.getAddress();
+                manager.district = location.getDistrict();
+                manager.street = location.getStreet();
+                manager.streetNum = location.getStreetNum();
+                manager.province = location.getProvince();
                 manager.detailLocation = (this.manager.district
                         + manager.street + manager.streetNum);
                 entity.setMyLocation(manager.address);
@@ -39,7 +39,7 @@ final class LocationChangeListener implements AMapLocationListener {
                     manager.city = (manager.address.substring(manager.address.indexOf("市") + 1,
                             manager.address.lastIndexOf("市")));
                 } else {
-                    manager.city = paramAMapLocation
+                    manager.city = location
                             .getCity();
                 }
                 entity.setmCity(manager.city);

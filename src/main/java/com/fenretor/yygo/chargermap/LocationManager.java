@@ -30,8 +30,8 @@ public final class LocationManager {
             this);
     PositionCallback callback;
 
-    private LocationManager(Context paramContext) {
-        this.context = paramContext;
+    private LocationManager(Context context) {
+        this.context = context;
         initLocation();
     }
 
@@ -39,15 +39,15 @@ public final class LocationManager {
         return instance;
     }
 
-    public static LocationManager getInstance(Context paramContext) {
+    public static LocationManager getInstance(Context context) {
         if (instance == null) {
-            instance = new LocationManager(paramContext);
+            instance = new LocationManager(context);
         }
         return instance;
     }
 
-    public final void setCallback(PositionCallback paramPositionCallback) {
-        this.callback = paramPositionCallback;
+    public final void setCallback(PositionCallback callback) {
+        this.callback = callback;
     }
 
     public final void initLocation() {

@@ -25,11 +25,11 @@ public class NetRequestUtil {
         return instance;
     }
 
-    public static void sendRequest(String paramString1, int paramInt1,
-                                   String paramString2, HttpCallback paramHttpCallback,
-                                   int paramInt2) {
-        HttpTask task = new HttpTask(paramString1, paramString2);
-        task.setMethod(paramInt1);
-        task.executeWithTag(paramHttpCallback, 0);
+    public static void sendRequest(String url, int method,
+                                   String postData, HttpCallback callback,
+                                   int ignoredTag) {
+        HttpTask task = new HttpTask(url, postData);
+        task.setMethod(method);
+        task.executeWithTag(callback, 0);
     }
 }

@@ -13,18 +13,18 @@ import org.json.JSONObject;
 final class UserInfoUpdateHandler implements HttpCallback {
 
 
-    UserInfoUpdateHandler(UserInfoUpdater paramUserInfoUpdater) {
+    UserInfoUpdateHandler(UserInfoUpdater updater) {
     }
 
     @Override
-    public final void onError(int paramInt1, int paramInt2) {
+    public final void onError(int errorCode, int requestTag) {
         Toast.makeText(TravelApplication.getInstance(), "网络原因,更新失败",
                 Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResult(HttpTask paramHttpTask, int paramInt) {
-        String response = paramHttpTask.getResult();
+    public final void onResult(HttpTask task, int requestTag) {
+        String response = task.getResult();
         try {
             if (new JSONObject(response).getString("code").equals("201")) {
                 PreferenceUtil.putValue(TravelApplication.getInstance(),

@@ -14,13 +14,13 @@ public final class UserInfoUpdater {
     private static UserInfoUpdater instance = null;
     private HttpCallback callback;
 
-    private UserInfoUpdater(Context paramContext) {
+    private UserInfoUpdater(Context context) {
         this.callback = new UserInfoUpdateHandler(this);
     }
 
-    public static UserInfoUpdater getInstance(Context paramContext) {
+    public static UserInfoUpdater getInstance(Context context) {
         if (instance == null) {
-            instance = new UserInfoUpdater(paramContext);
+            instance = new UserInfoUpdater(context);
         }
         return instance;
     }
@@ -31,9 +31,9 @@ public final class UserInfoUpdater {
                 .booleanValue())
                 && (NetworkUtil.getInstance().isConnected(
                 TravelApplication.getInstance()))) {
-            String str1 = new StringBuffer(
+            String url = new StringBuffer(
                     "http://api.service.example/ourebike/index.php/Api/useredit").toString();
-            String str2 = "username="
+            String params = "username="
                     + Uri.encode((String) PreferenceUtil.getValue(
                     TravelApplication.getInstance(), "username", ""))
                     + "&nickname="
@@ -53,7 +53,7 @@ public final class UserInfoUpdater {
                     + "&usercompany="
                     + Uri.encode((String) PreferenceUtil.getValue(
                     TravelApplication.getInstance(), "usercompany", ""));
-            HttpTask task = new HttpTask(str1, str2);
+            HttpTask task = new HttpTask(url, params);
             task.setMethod(1);
             task.execute(this.callback);
         }
