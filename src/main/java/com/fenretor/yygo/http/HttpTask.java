@@ -38,9 +38,9 @@ public final class HttpTask
    * Posts what 1 with the error code in arg1 and the request tag in arg2. Nothing is posted
    * without a listener.
    */
-  private void sendError(int param, int pm) {
+  private void sendError(int code, int tag) {
       if (listener != null) {
-          Message message = handler.obtainMessage(1, param, pm);
+          Message message = handler.obtainMessage(1, code, tag);
           handler.sendMessage(message);
       }
   }
@@ -62,7 +62,6 @@ public final class HttpTask
               in = new BufferedReader(new InputStreamReader(
                       connection.getInputStream()));
               String line;
-              StringBuffer buffer = new StringBuffer();
               // readLine strips line breaks, so a body of "a\nb" is stored as "ab".
               while ((line = in.readLine()) != null) {
                   mResultData += line;
@@ -156,7 +155,6 @@ public final class HttpTask
               in = new BufferedReader(new InputStreamReader(
                       mConnection.getInputStream()));
               String line;
-              StringBuffer buffer = new StringBuffer();
               while ((line = in.readLine()) != null) {
                   responseResult += line;
               }

@@ -20,8 +20,8 @@ final class ResultHandler
    */
   public final void handleMessage(Message message)
   {
-    // Drops the message when access$800 is true or no listener is set.
-    if (UploadResult.access$800(this.owner) || this.owner.listener == null) {
+    // Drops the message when the upload is cancelled or no listener is set.
+    if (UploadResult.isCancelled(this.owner) || this.owner.listener == null) {
       return;
     }
     switch (message.what)

@@ -55,7 +55,7 @@ public final class UploadResult {
 		return message;
 	}
 
-	static boolean access$800(UploadResult result) {
+	static boolean isCancelled(UploadResult result) {
 		return result.cancelled;
 	}
 
