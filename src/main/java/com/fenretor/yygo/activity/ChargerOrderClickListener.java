@@ -25,7 +25,7 @@ final class ChargerOrderClickListener implements View.OnClickListener {
 			dialog.showDialog();
 			StatsTracker.trackEvent(R.string.analytics_event_charger_pardon);
 		} else {
-			Toast.makeText(this.charger, R.string.charger_feedback_need_login, 0).show();
+			Toast.makeText(this.charger, R.string.charger_feedback_need_login, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -34,8 +34,7 @@ final class MarkerMoveRunnable implements Runnable {
                 * endPosition.longitude;
         double lat = t * startPosition.latitude + (1 - t)
                 * endPosition.latitude;
-        Marker locationMarker = marker;
-        locationMarker.setPosition(new LatLng(lat, lng));
+        marker.setPosition(new LatLng(lat, lng));
         if (t < 1.0) {
             handler.postDelayed(this, 16);
         }

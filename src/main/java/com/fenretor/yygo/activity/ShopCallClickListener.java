@@ -21,7 +21,7 @@ final class ShopCallClickListener implements View.OnClickListener {
 		if (com.jeremyfeinstein.slidingmenu.lib.CommonUtils.isValidMobile(phoneStr)) {
 			this.shopDetail.callPhone(phoneStr);
 		} else {
-			Toast.makeText(this.shopDetail, R.string.error_msg_store_phone_empty, 0).show();
+			Toast.makeText(this.shopDetail, R.string.error_msg_store_phone_empty, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -66,8 +66,8 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 	 * true shows the positive labels and false shows the negative ones. All six tags are rewritten
 	 * in either case. This must only run after onCreate has assigned tag1..tag6.
 	 */
-	final void setLabels(boolean paramBoolean) {
-		if (paramBoolean) {
+	final void setLabels(boolean positive) {
+		if (positive) {
 			this.tag1.setText(this.positiveLabels[0]);
 			this.tag2.setText(this.positiveLabels[1]);
 			this.tag3.setText(this.positiveLabels[2]);
@@ -172,8 +172,8 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R$layout.sshopvaluate);
 		// These literal ids must exist in the sshopvaluate layout. A missing one returns null and
 		// fails on the next call.
@@ -181,7 +181,7 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 		this.topBar.setListener(new ShopEvaluateTitleListener(this));
 		this.topBar.setTitle("评价");
 		// 8 is View.GONE: the right button is hidden and takes no space.
-		this.topBar.setRightButtonVisibility(8);
+		this.topBar.setRightButtonVisibility(View.GONE);
 		this.submitButton = ((Button) findViewById(2131034269));
 		this.ratingBar = ((RatingBar) findViewById(2131034260));
 		this.commentInput = ((EditText) findViewById(2131034268));
@@ -207,16 +207,16 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is KeyEvent.KEYCODE_BACK. After finishing, the event is still passed to the superclass
 		// rather than consumed.
-		if (paramKeyEvent.getKeyCode() == 4) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(
 					WeatherCache2.peekInstance().getOutToRightAnim(),
 					WeatherCache2.peekInstance().getInFromLeftAnim());
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -20,13 +20,13 @@ final class ShopEvaluateCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(final int error, final int arg1) {
+    public void onError(final int error, final int requestTag) {
         Log.d("ShopEvaluate", "getContent错误信息：" + error);
     }
 
     @Override
-    public void onResult(final HttpTask arg0, final int arg1) {
-        final String getContent = arg0.getResult();
+    public void onResult(final HttpTask task, final int requestTag) {
+        final String getContent = task.getResult();
         Log.d("ShopEvaluate", getContent);
         JSONObject object;
 

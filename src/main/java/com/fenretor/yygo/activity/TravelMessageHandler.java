@@ -17,9 +17,9 @@ final class TravelMessageHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		Bundle data = (Bundle) paramMessage.obj;
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		Bundle data = (Bundle) msg.obj;
+		switch (msg.what) {
 		default:
 			break;
 		case 401:
