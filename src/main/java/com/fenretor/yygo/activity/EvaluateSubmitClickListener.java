@@ -26,7 +26,7 @@ final class EvaluateSubmitClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         // 如果已经登录走这步
         if (TravelApplication.isLoggedIn()) {
             evaluate.remark = evaluate.commentInput.getText().toString();

@@ -62,7 +62,7 @@ public class LocationChange extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.setting_bar_layout: {
 			// A tap on the header returns RESULT_OK (-1) with no city data.
-			this.setResult(-1);
+			this.setResult(RESULT_OK);
 			this.finish();
 			break;
 		}

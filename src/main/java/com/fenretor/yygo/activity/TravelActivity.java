@@ -230,15 +230,11 @@ public class TravelActivity extends SlidingFragmentActivity implements
 					}
 				}
 				for (int j = 0; j < logList.size(); j++) {
-					NetworkUtil networkUtil = NetworkUtil.getInstance();
 					// Uploading needs network type 2 with a signal level of 1 or 2. Any other
 					// level skips that file.
-					if (networkUtil.getNetworkType(context) == 2) {
-						NetworkUtil networkUtil2 = NetworkUtil.getInstance();
-						if (networkUtil2.getWifiSignalLevel(context) != 1) {
-							NetworkUtil networkUtil3 = NetworkUtil
-									.getInstance();
-							if (networkUtil3.getWifiSignalLevel(context) != 2) {
+					if (NetworkUtil.getInstance().getNetworkType(context) == 2) {
+						if (NetworkUtil.getInstance().getWifiSignalLevel(context) != 1) {
+							if (NetworkUtil.getInstance().getWifiSignalLevel(context) != 2) {
 								continue;
 							}
 						}
@@ -253,8 +249,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 													.get("EngName"));
 							upload.execute(uploadCallback); // 上传log文件回调监听
 						} else {
-							NetworkUtil networkUtil4 = NetworkUtil.getInstance();
-							if (networkUtil4.getNetworkType(context) == 1 && logList.size() >= 3) {
+							if (NetworkUtil.getInstance().getNetworkType(context) == 1 && logList.size() >= 3) {
 								UploadResult upload = new UploadResult(
 										"https://ebike.example/ebike/interface/logposition/uploadLog.do",
 										new StringBuilder(String
@@ -446,8 +441,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	 */
 	public final void searchShops(double longitude, double latitude) {
 		getApplicationContext();
-		ShopItemsCallback callback = shopSearchCallback;
-		ShopListLoader loader = new ShopListLoader(callback);
+		ShopListLoader loader = new ShopListLoader(shopSearchCallback);
 		loader.loadNearby(longitude, latitude, shopMode, centerLatLng);
 	}
 
@@ -497,10 +491,10 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	public void deactivate() {
 		locationListener = null;
 		if (LocationManager.client != null) {
-			AMapLocation localLocation = LocationManager.client.getLastKnownLocation();
-			if (localLocation != null) {
-				double lat = localLocation.getLatitude();
-				double lng = localLocation.getLongitude();
+			AMapLocation lastLocation = LocationManager.client.getLastKnownLocation();
+			if (lastLocation != null) {
+				double lat = lastLocation.getLatitude();
+				double lng = lastLocation.getLongitude();
 				PreferenceUtil.putValue(this, "latlast", Double.valueOf(lat));
 				PreferenceUtil.putValue(this, "longlast", Double.valueOf(lng));
 			}
@@ -1014,8 +1008,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 		if (LocationManager.getInstance().getLocation() != null) {
 			uploadLogs(this);// 方法将logs上传
 		}
-		NetworkUtil networkUtil = NetworkUtil.getInstance();
-		if (networkUtil.getNetworkType(this) == 0) {
+		if (NetworkUtil.getInstance().getNetworkType(this) == 0) {
 			tipLayout.setVisibility(View.VISIBLE);
 		}
 		StatsTracker.init(this, true);
@@ -1302,15 +1295,15 @@ public class TravelActivity extends SlidingFragmentActivity implements
 	 * toast.
 	 */
 	@Override
-	public void onWalkRouteSearched(WalkRouteResult localWalkRouteResult,
+	public void onWalkRouteSearched(WalkRouteResult result,
 			int rCode) {
 		if (rCode == 1000) {
-			if (localWalkRouteResult != null && localWalkRouteResult.getPaths() != null) {
-				if (localWalkRouteResult.getPaths().size() > 0) {
+			if (result != null && result.getPaths() != null) {
+				if (result.getPaths().size() > 0) {
 					aMap.clear(true);
 					mapPanel.setVisibility(View.GONE);
 					drawer.setVisibility(View.VISIBLE);
-					walkRouteResult = localWalkRouteResult;
+					walkRouteResult = result;
 					WalkPath routePath = walkRouteResult.getPaths().get(0);
 					RouteOverlay routeOverlay = new RouteOverlay(this, aMap, routePath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
 					// Removed and then added again, so redrawing the overlay does not duplicate
