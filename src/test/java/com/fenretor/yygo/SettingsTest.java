@@ -195,7 +195,7 @@ public class SettingsTest {
 		logIn();
 		// The login stored the avatar the user uploaded earlier.
 		StubData.getUser("13800000000").put("photo", "avatar_13800000000.png");
-		assertTrue(DrawableCache.isCached("http://service.example/ourebike/Uploads/avatar_13800000000.png"));
+		assertTrue(DrawableCache.downloadAvatar("http://service.example/ourebike/Uploads/avatar_13800000000.png"));
 		TravelActivity before = openMap();
 		assertFalse(showsDefaultAvatar(before));
 		SettingActivity settings = openSettings(before);

@@ -30,7 +30,7 @@ public final class DrawableCache {
 	/**
 	 * Downloads the avatar at the URL into the avatar file; true once it is stored there.
 	 */
-	public static boolean isCached(String url) throws IOException {
+	public static boolean downloadAvatar(String url) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(8000);
 		connection.setReadTimeout(8000);

@@ -28,7 +28,7 @@ final class WXPhotoCheckTask implements Runnable {
             String photoUrlPath = "http://service.example/ourebike/Uploads/"
                     + photoPath;
             try {
-                if (DrawableCache.isCached(photoUrlPath)) {
+                if (DrawableCache.downloadAvatar(photoUrlPath)) {
                     message.what = 5003;
                     activity.handler.sendMessage(message);
                 } else {

@@ -34,7 +34,7 @@ final class WXPhotoBroadcastTask implements Runnable {
             String photoUrlPath = "http://service.example/ourebike/Uploads/"
                     + photoPath;
             try {
-                if (DrawableCache.isCached(photoUrlPath)) {
+                if (DrawableCache.downloadAvatar(photoUrlPath)) {
                     // 发送用户头像已经存在本地的广播
                     Intent intent = new Intent();
                     intent.setAction("com.winoroout.yygo.HELLO_WECHAT");
