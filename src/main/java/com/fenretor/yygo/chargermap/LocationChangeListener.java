@@ -35,7 +35,7 @@ final class LocationChangeListener implements AMapLocationListener {
                 entity.setMyLocation(manager.address);
                 entity.setmDetailLocation(this.manager.detailLocation);
                 // take the text between the first and last "市" as the city
-                if (com.jeremyfeinstein.slidingmenu.lib.CommonUtils.getStringValue(manager.address, "市") == 2) {
+                if (com.jeremyfeinstein.slidingmenu.lib.CommonUtils.countOccurrences(manager.address, "市") == 2) {
                     manager.city = (manager.address.substring(manager.address.indexOf("市") + 1,
                             manager.address.lastIndexOf("市")));
                 } else {

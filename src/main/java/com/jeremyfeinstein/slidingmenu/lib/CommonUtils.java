@@ -371,20 +371,20 @@ public class CommonUtils implements OnStateChangeListener {
         // null, empty or undecodable text all return null.
         if (!(text == null || text.length() == 0)) {
             try {
-                obj = new ObjectInputStream(new ByteArrayInputStream(hexToBytes(text))).readObject();
+                obj = new ObjectInputStream(new ByteArrayInputStream(letterStringToBytes(text))).readObject();
             } catch (Exception e) {
             }
         }
         return obj;
     }
 
-    public static byte[] hexToBytes(String hex) {
+    public static byte[] letterStringToBytes(String letters) {
         // This is the inverse of bytesToLetterString and expects an even count of 'a'..'p'. Odd
         // length throws. "ip" gives (byte)(8<<4) = -128, plus 15 = -113 = 0x8F.
-        byte[] b = new byte[(hex.length() / 2)];
-        for (int i = 0; i < hex.length(); i += 2) {
-            b[i / 2] = (byte) ((hex.charAt(i) - 97) << 4);
-            b[i / 2] = (byte) ((hex.charAt(i + 1) - 97) + b[i / 2]);
+        byte[] b = new byte[(letters.length() / 2)];
+        for (int i = 0; i < letters.length(); i += 2) {
+            b[i / 2] = (byte) ((letters.charAt(i) - 97) << 4);
+            b[i / 2] = (byte) ((letters.charAt(i + 1) - 97) + b[i / 2]);
         }
         return b;
     }
@@ -394,18 +394,18 @@ public class CommonUtils implements OnStateChangeListener {
     }
 
     /**
-     * Counts non-overlapping matches: ("aaa", "aa") gives 1. A null value gives 0. exclude must be
+     * Counts non-overlapping matches: ("aaa", "aa") gives 1. A null value gives 0. part must be
      * non-empty, because "" matches at 0, the cut never advances and the loop does not end.
      */
-    public static int getStringValue(String value, String exclude) {
+    public static int countOccurrences(String value, String part) {
         int count = 0;
         if (value != null) {
             while (true) {
-                int index = value.indexOf(exclude);
+                int index = value.indexOf(part);
                 if (index == -1) {
                     break;
                 }
-                value = value.substring(exclude.length() + index);
+                value = value.substring(part.length() + index);
                 count++;
             }
         }
