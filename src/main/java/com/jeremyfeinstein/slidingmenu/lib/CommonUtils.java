@@ -44,7 +44,7 @@ import u.aly.bo;
  */
 public class CommonUtils implements OnStateChangeListener {
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
     }
 
     public static byte withBitSetOrCleared(byte data, int bit, boolean isset) {
@@ -57,20 +57,20 @@ public class CommonUtils implements OnStateChangeListener {
         // decimals is not used: the scale is always 1, and mode 4 is half-up. new
         // BigDecimal(double) keeps the exact binary value, so 2.25 gives 2.3 but 0.15 (stored just
         // below) gives 0.1.
-        return new BigDecimal(num).divide(new BigDecimal(1), 1, 4).doubleValue();
+        return new BigDecimal(num).divide(new BigDecimal(1), 1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static SharedPreferences getPrefs(Context context, String name) {
         // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(name, 0);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**
      * Overwrites any file of that name in the app files dir. Returns null when writing throws or
      * the file ends up empty.
      */
-    public static File saveBitmapToFile(Context context, Bitmap bit, String IconName) {
-        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + IconName;
+    public static File saveBitmapToFile(Context context, Bitmap bit, String iconName) {
+        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + iconName;
         byte[] pic = compressBitmap(bit, 1920, 614400);
         File file = new File(filePath);
         FileOutputStream fos = null;
@@ -113,8 +113,8 @@ public class CommonUtils implements OnStateChangeListener {
         return method.invoke(object, args);
     }
 
-    public static Object invokeStaticMethod(String property, String methodName, Object[] params, Class<?>[] classes) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Method method = Class.forName(property).getDeclaredMethod(methodName, classes);
+    public static Object invokeStaticMethod(String className, String methodName, Object[] params, Class<?>[] classes) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Method method = Class.forName(className).getDeclaredMethod(methodName, classes);
         if (!method.isAccessible()) {
             method.setAccessible(true);
         }
@@ -154,21 +154,21 @@ public class CommonUtils implements OnStateChangeListener {
             // Any exception, including null data, leaves str null.
             MessageDigest messagedigest = MessageDigest.getInstance("MD5");
             messagedigest.update(data);
-            byte[] string = messagedigest.digest();
-            int count = string.length;
-            char[] cArr = new char[(count << 1)];
+            byte[] digest = messagedigest.digest();
+            int count = digest.length;
+            char[] hexChars = new char[(count << 1)];
             int i = 0;
             int j = 0;
             while (i < count) {
                 int index = j + 1;
                 // Two hex digits per byte, high nibble first: 0xA7 gives "a7". The result is 32
                 // lowercase chars.
-                cArr[j] = digits[(string[i] >>> 4) & 15];
+                hexChars[j] = digits[(digest[i] >>> 4) & 15];
                 j = index + 1;
-                cArr[index] = digits[string[i] & 15];
+                hexChars[index] = digits[digest[i] & 15];
                 i++;
             }
-            str = new String(cArr);
+            str = new String(hexChars);
         } catch (Exception e) {
         }
         return str;
@@ -245,7 +245,7 @@ public class CommonUtils implements OnStateChangeListener {
 
     public static boolean isSdCardMounted() {
         // "mounted" is Environment.MEDIA_MOUNTED.
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     public static boolean isValidMobile(String mobile) {
@@ -270,22 +270,22 @@ public class CommonUtils implements OnStateChangeListener {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         Bitmap newbit = Bitmap.createBitmap(bit, 0, 0, w, h, matrix, false);
-        int p = 40;
+        int quality = 40;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        newbit.compress(Bitmap.CompressFormat.JPEG, p, baos);
-        int i = baos.size();
+        newbit.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        int size = baos.size();
         // Qualities tried are 40, 40, 30, 20 and 10. If quality 10 still exceeds 614400 bytes,
         // that output is returned.
-        while (p != 0 && i > 614400) {
-            if (p < 0) {
-                p = 0;
+        while (quality != 0 && size > 614400) {
+            if (quality < 0) {
+                quality = 0;
             }
             baos.reset();
-            newbit.compress(Bitmap.CompressFormat.JPEG, p, baos);
-            p -= 10;
-            i = baos.size();
+            newbit.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
+            size = baos.size();
         }
-        System.out.println("压缩后的图片大小：" + i);
+        System.out.println("压缩后的图片大小：" + size);
         return baos.toByteArray();
     }
 
@@ -454,18 +454,18 @@ public class CommonUtils implements OnStateChangeListener {
      */
     public static bo getTrafficData(Context context) {
         long[] traffic = null;
-        bo rxTraffic = null;
+        bo result = null;
         try {
-            rxTraffic = new bo();
-            Class class1 = Class.forName("android.net.TrafficStats");
-            Method getRxTraffic = class1.getMethod("getUidRxBytes", new Class[]{Integer.TYPE});
-            Method getTxTraffic = class1.getMethod("getUidTxBytes", new Class[]{Integer.TYPE});
+            result = new bo();
+            Class trafficStats = Class.forName("android.net.TrafficStats");
+            Method getRxTraffic = trafficStats.getMethod("getUidRxBytes", new Class[]{Integer.TYPE});
+            Method getTxTraffic = trafficStats.getMethod("getUidTxBytes", new Class[]{Integer.TYPE});
             int uid = context.getApplicationInfo().uid;
             if (uid != -1) {
                 traffic = new long[]{((Long) getRxTraffic.invoke(null, new Object[]{Integer.valueOf(uid)})).longValue(), ((Long) getTxTraffic.invoke(null, new Object[]{Integer.valueOf(uid)})).longValue()};
             }
             if (traffic[0] <= 0 || traffic[1] <= 0) {
-                rxTraffic = null;
+                result = null;
             } else {
                 SharedPreferences prefs = getGeneralPrefs(context);
                 long oldTxTraffic = prefs.getLong("uptr", -1);
@@ -474,28 +474,28 @@ public class CommonUtils implements OnStateChangeListener {
                 // even when this one returns null.
                 prefs.edit().putLong("uptr", traffic[1]).putLong("dntr", traffic[0]).commit();
                 if (oldTxTraffic <= 0 || oldRxTraffic <= 0) {
-                    rxTraffic = null;
+                    result = null;
                 } else {
                     traffic[0] = traffic[0] - oldRxTraffic;
                     traffic[1] = traffic[1] - oldTxTraffic;
                     if (traffic[0] <= 0 || traffic[1] <= 0) {
-                        rxTraffic = null;
+                        result = null;
                     } else {
                         // Deltas are cast to int and wrap above 2^31-1.
-                        rxTraffic.c((int) traffic[0]);
-                        rxTraffic.a((int) traffic[1]);
+                        result.c((int) traffic[0]);
+                        result.a((int) traffic[1]);
                     }
                 }
             }
         } catch (Exception e) {
             bS.c("MobclickAgent", "sdk less than 2.2 has get no traffic");
-            rxTraffic = null;
+            result = null;
         }
-        return rxTraffic;
+        return result;
     }
 
     public static SharedPreferences getGeneralPrefs(Context context) {
-        return context.getSharedPreferences("umeng_general_config", 0);
+        return context.getSharedPreferences("umeng_general_config", Context.MODE_PRIVATE);
     }
 
     public static boolean appendToFile(String filePath, String txt) {
@@ -535,7 +535,7 @@ public class CommonUtils implements OnStateChangeListener {
         }
         c.setTime(date1);
         // Field 7 is DAY_OF_WEEK, 1 for Sunday through 7, so minus 1 indexes weekDays.
-        int w = c.get(7) - 1;
+        int w = c.get(Calendar.DAY_OF_WEEK) - 1;
         if (w < 0) {
             w = 0;
         }
