@@ -11,15 +11,15 @@ public final class AppPrefs {
 	private SharedPreferences.Editor sp_edit;
 	private SharedPreferences sp;
 
-	private AppPrefs(Context paramContext) {
-		this.sp = paramContext.getSharedPreferences("data", 0);
+	private AppPrefs(Context context) {
+		this.sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 		this.sp_edit = this.sp.edit();
 	}
 
-	public static AppPrefs getInstance(Context paramContext) {
+	public static AppPrefs getInstance(Context context) {
 		if (instance == null) {
 			// The first caller's context is kept for the life of the process.
-			instance = new AppPrefs(paramContext);
+			instance = new AppPrefs(context);
 		}
 		return instance;
 	}
@@ -29,8 +29,8 @@ public final class AppPrefs {
 		this.sp_edit.commit();
 	}
 
-	public final void setNewUser(Boolean paramBoolean) {
-		this.sp_edit.putBoolean("isNewUser", paramBoolean);
+	public final void setNewUser(Boolean newUser) {
+		this.sp_edit.putBoolean("isNewUser", newUser);
 		this.sp_edit.commit();
 	}
 
