@@ -10,15 +10,15 @@ final class DialogActionListener implements View.OnClickListener {
 	private final DialogCallback callback;
 	private DialogUtil dialog;
 
-	DialogActionListener(DialogUtil paramAlertDialog,
-			DialogCallback paramActionSheetDialogOnSubmitListener, int position) {
-		this.dialog = paramAlertDialog;
-		this.callback = paramActionSheetDialogOnSubmitListener;
+	DialogActionListener(DialogUtil dialog,
+			DialogCallback callback, int position) {
+		this.dialog = dialog;
+		this.callback = callback;
 		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The callback runs before dismiss, so an exception thrown by it leaves the dialog open.
 		this.callback.execute();
 		this.dialog.dialog.dismiss();

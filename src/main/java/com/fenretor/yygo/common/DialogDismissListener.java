@@ -8,8 +8,8 @@ import android.view.View;
 final class DialogDismissListener implements View.OnClickListener {
 	private DialogUtil dialog;
 
-	DialogDismissListener(DialogUtil paramAlertDialog) {
-		this.dialog = paramAlertDialog;
+	DialogDismissListener(DialogUtil dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
@@ -17,7 +17,7 @@ final class DialogDismissListener implements View.OnClickListener {
 	 * callback.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.dialog.dialog.dismiss();
 	}
 

@@ -25,10 +25,10 @@ public class MyScrollView extends ScrollView {
 	}
 
 	// 滚动接口对象
-	ScrollListener onScroll;
+	ScrollListener scrollListener;
 
-	public final void setScrollListener(ScrollListener paramOnScrollListener) {
-		this.onScroll = paramOnScrollListener;
+	public final void setScrollListener(ScrollListener listener) {
+		this.scrollListener = listener;
 	}
 
 	// 消息处理对象
@@ -38,14 +38,14 @@ public class MyScrollView extends ScrollView {
 
 	// 手势事件回调
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		// lastScrollY is updated before the release check so ScrollHandler has a value to compare
 		// against.
-		if ((this.onScroll != null)) {
+		if ((this.scrollListener != null)) {
 			this.lastScrollY = getScrollY();
-			this.onScroll.onScroll(this.lastScrollY);// 回调接口函数
+			this.scrollListener.onScroll(this.lastScrollY);// 回调接口函数
 		}
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		default:
 			break;
 		case MotionEvent.ACTION_UP:
@@ -53,6 +53,6 @@ public class MyScrollView extends ScrollView {
 			// changing.
 			this.handler.sendMessageDelayed(this.handler.obtainMessage(), 20L);// 拖动事件
 		}
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 }

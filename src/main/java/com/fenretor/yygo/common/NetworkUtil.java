@@ -61,13 +61,13 @@ public final class NetworkUtil {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivityManager != null) {
-			NetworkInfo[] arrayOfNetworkInfo = connectivityManager
+			NetworkInfo[] networks = connectivityManager
 					.getAllNetworkInfo();
-			if (arrayOfNetworkInfo != null) {
+			if (networks != null) {
 				for (int i = 0;; i++) {
-					if (i >= arrayOfNetworkInfo.length)
+					if (i >= networks.length)
 						break;
-					if (arrayOfNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED)
+					if (networks[i].getState() == NetworkInfo.State.CONNECTED)
 						return true;
 				}
 			}

@@ -10,8 +10,8 @@ public final class RotateBitmap {
 	private int rotation;
 	private Bitmap bitmap;
 
-	public RotateBitmap(Bitmap paramBitmap) {
-		this.bitmap = paramBitmap;
+	public RotateBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
 		this.rotation = 0;
 	}
 
@@ -36,8 +36,8 @@ public final class RotateBitmap {
 		this.rotation = value;
 	}
 
-	public final void setBitmap(Bitmap paramBitmap) {
-		this.bitmap = paramBitmap;
+	public final void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
 	}
 
 	public final Bitmap getBitmap() {
@@ -61,12 +61,12 @@ public final class RotateBitmap {
 	}
 
 	public final int getDisplayHeight() {
-		int heigth;
+		int height;
 		if (isRotatedBy90())
-			heigth = bitmap.getWidth();
+			height = bitmap.getWidth();
 		else
-			heigth = bitmap.getHeight();
-		return heigth;
+			height = bitmap.getHeight();
+		return height;
 	}
 
 	public final int getDisplayWidth() {

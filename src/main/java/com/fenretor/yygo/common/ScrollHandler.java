@@ -9,12 +9,12 @@ import android.os.Message;
 final class ScrollHandler extends Handler {
 	private MyScrollView scrollView;
 
-	ScrollHandler(MyScrollView paramOverScroller) {
-		scrollView = paramOverScroller;
+	ScrollHandler(MyScrollView scrollView) {
+		this.scrollView = scrollView;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message message) {
 		int scrollY = this.scrollView.getScrollY();// 获取当前y坐标
 		// While the offset differs from the last read, rechecks every 5 ms; once two reads match,
 		// the chain stops.
@@ -24,8 +24,8 @@ final class ScrollHandler extends Handler {
 					this.scrollView.handler.obtainMessage(), 5);
 		}
 		// The listener gets the offset on every check, including the final unchanged one.
-		if (this.scrollView.onScroll != null) {// 通知处理
-			this.scrollView.onScroll.onScroll(scrollY);// 调用接口中的处理
+		if (this.scrollView.scrollListener != null) {// 通知处理
+			this.scrollView.scrollListener.onScroll(scrollY);// 调用接口中的处理
 		}
 	}
 }

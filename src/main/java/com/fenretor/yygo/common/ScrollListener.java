@@ -4,5 +4,5 @@ package com.fenretor.yygo.common;
  * Receives MyScrollView's vertical scroll offset in pixels.
  */
 public abstract interface ScrollListener {
-	public abstract void onScroll(int paramInt);
+	public abstract void onScroll(int scrollY);
 }
