@@ -55,8 +55,7 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 	 * Each call starts a new thread; the dialog closes after delayMillis.
 	 */
 	private void scheduleDismiss(final int delayMillis) {
-		DismissThread dt = new DismissThread(this, delayMillis);
-		dt.start();
+		new DismissThread(this, delayMillis).start();
 	}
 
 	public PromptDialog(
@@ -71,9 +70,9 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 		Window window = getWindow();  
 	    WindowManager.LayoutParams wlp = window.getAttributes();  
 	  
-	    float f = getDensity(context);  
-	    wlp.width = (int)(width * f);  
-	    wlp.height = (int)(height * f);  
+	    float density = getDensity(context);  
+	    wlp.width = (int)(width * density);  
+	    wlp.height = (int)(height * density);  
 	    wlp.gravity = Gravity.CENTER;  
 	    window.setAttributes(wlp);  
 	}
@@ -91,9 +90,9 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 		Window window = getWindow();  
 	    WindowManager.LayoutParams wlp = window.getAttributes();  
 	  
-	    float f = getDensity(context);  
-	    wlp.width = (int)(width * f);  
-	    wlp.height = (int)(height * f);  
+	    float density = getDensity(context);  
+	    wlp.width = (int)(width * density);  
+	    wlp.height = (int)(height * density);  
 	    wlp.gravity = Gravity.CENTER;  
 	    window.setAttributes(wlp);  
 	}
@@ -123,8 +122,7 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 		switch(this.mode) {
 		case MODE_INFO_TIP:
 			// Tips stay two seconds; refresh-setting dialogs stay one second.
-			final int delay1 = 2000;
-			scheduleDismiss(delay1);
+			scheduleDismiss(2000);
 			break;
 		case MODE_INFO_MESSAGE_NOTIFY:
 			this.messageView = (TextView)findViewById(R.id.dialog_message_text);
@@ -140,8 +138,7 @@ public final class PromptDialog extends Dialog implements View.OnClickListener {
 			this.progressBar.setVisibility(View.GONE);
 			break;
 		case MODE_INFO_REFRESH_SETTING:
-			final int delay2 = 1000;
-			scheduleDismiss(delay2);
+			scheduleDismiss(1000);
 			break;
 		default:
 			break;

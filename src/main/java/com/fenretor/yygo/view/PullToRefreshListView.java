@@ -27,7 +27,7 @@ public class PullToRefreshListView extends ListView {
 	/**
 	 * Lets RefreshClickListener reach the private refresh().
 	 */
-	static void access$800(PullToRefreshListView listView) {
+	static void refreshList(PullToRefreshListView listView) {
 		listView.refresh();
 	}
 }

@@ -15,6 +15,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PullToRefreshListView.access$800(this.listView);
+		PullToRefreshListView.refreshList(this.listView);
 	}
 }

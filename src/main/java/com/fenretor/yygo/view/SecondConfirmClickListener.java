@@ -16,9 +16,9 @@ final class SecondConfirmClickListener implements View.OnClickListener {
 		// The trimmed text is stored and then sent. secondHandler must be set before this button
 		// is pressed, or the send fails.
 		dialog.secondText = dialog.secondEdit.getText().toString().trim();
-		Message localMessage = new Message();
-		localMessage.obj = dialog.secondText;
-		dialog.secondHandler.sendMessage(localMessage);
+		Message msg = new Message();
+		msg.obj = dialog.secondText;
+		dialog.secondHandler.sendMessage(msg);
 		dialog.dismiss();
 	}
 }

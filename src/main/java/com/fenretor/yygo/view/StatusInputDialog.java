@@ -40,7 +40,7 @@ public final class StatusInputDialog extends Dialog {
 	 */
 	public StatusInputDialog(Context context, int theme, int status) {
 		super(context, theme);
-		new DismissHandler2(this);
+		new InputDialogDismissHandler(this);
 
 		this.context = context;
 		this.status = status;
@@ -100,28 +100,28 @@ public final class StatusInputDialog extends Dialog {
 		// 0 is View.VISIBLE and 8 is View.GONE. Any other status keeps the layout's own visibility
 		// and starts no animation.
 		case 200:
-			rootView.findViewById(2131034200).setVisibility(0);
-			rootView.findViewById(2131034203).setVisibility(8);
-			rootView.findViewById(2131034209).setVisibility(8);
-			rootView.findViewById(2131034221).setVisibility(8);
+			rootView.findViewById(2131034200).setVisibility(View.VISIBLE);
+			rootView.findViewById(2131034203).setVisibility(View.GONE);
+			rootView.findViewById(2131034209).setVisibility(View.GONE);
+			rootView.findViewById(2131034221).setVisibility(View.GONE);
 			break;
 		case 204:
-			rootView.findViewById(2131034200).setVisibility(8);
-			rootView.findViewById(2131034203).setVisibility(0);
-			rootView.findViewById(2131034209).setVisibility(8);
-			rootView.findViewById(2131034221).setVisibility(8);
+			rootView.findViewById(2131034200).setVisibility(View.GONE);
+			rootView.findViewById(2131034203).setVisibility(View.VISIBLE);
+			rootView.findViewById(2131034209).setVisibility(View.GONE);
+			rootView.findViewById(2131034221).setVisibility(View.GONE);
 			break;
 		case 206:
-			rootView.findViewById(2131034200).setVisibility(8);
-			rootView.findViewById(2131034203).setVisibility(8);
-			rootView.findViewById(2131034209).setVisibility(0);
-			rootView.findViewById(2131034221).setVisibility(8);
+			rootView.findViewById(2131034200).setVisibility(View.GONE);
+			rootView.findViewById(2131034203).setVisibility(View.GONE);
+			rootView.findViewById(2131034209).setVisibility(View.VISIBLE);
+			rootView.findViewById(2131034221).setVisibility(View.GONE);
 			break;
 		case 208:
-			rootView.findViewById(2131034200).setVisibility(8);
-			rootView.findViewById(2131034203).setVisibility(8);
-			rootView.findViewById(2131034209).setVisibility(8);
-			rootView.findViewById(2131034221).setVisibility(0);
+			rootView.findViewById(2131034200).setVisibility(View.GONE);
+			rootView.findViewById(2131034203).setVisibility(View.GONE);
+			rootView.findViewById(2131034209).setVisibility(View.GONE);
+			rootView.findViewById(2131034221).setVisibility(View.VISIBLE);
 
 			// The cast requires the loaded animation to be a set. The animations run only in this
 			// section.

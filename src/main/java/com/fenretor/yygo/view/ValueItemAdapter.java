@@ -25,10 +25,10 @@ public final class ValueItemAdapter {
 	}
 
 	/**
-	 * Inflates a fresh row on every call and ignores the passed view. id indexes both lists, so
-	 * each needs at least id+1 items.
+	 * Inflates a fresh row on every call and ignores the passed view. position indexes both lists,
+	 * so each needs at least position+1 items.
 	 */
-	public final View getView(int id, View view, ViewGroup parent) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
 
 		view = inflater.inflate(2130903088, parent, false);
@@ -38,13 +38,13 @@ public final class ValueItemAdapter {
 		holder.valueView = (TextView) view.findViewById(2131034315);
 		view.setTag(holder);
 
-		String minText = minItems.get(id).getValue();
-		String timeStr = maxItems.get(id).getDatetime();
+		String minText = minItems.get(position).getValue();
+		String timeStr = maxItems.get(position).getDatetime();
 		// Drops the first 11 characters, so a 16-character string keeps its last 5. A string
 		// shorter than 11 throws StringIndexOutOfBoundsException.
 		holder.timeView.setText(timeStr.substring(11, timeStr.length()));
 
-		String valueStr = maxItems.get(id).getValue();
+		String valueStr = maxItems.get(position).getValue();
 		holder.valueView.setText(com.jeremyfeinstein.slidingmenu.lib.CommonUtils.removeDecimalPart(valueStr));
 
 		return view;

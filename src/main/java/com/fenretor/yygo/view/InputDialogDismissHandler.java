@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Dismisses the dialog on any message, whatever the message contains.
  */
-final class DismissHandler2 extends Handler {
+final class InputDialogDismissHandler extends Handler {
 
 	private StatusInputDialog dialog;
 
-	DismissHandler2(StatusInputDialog dialog) {
+	InputDialogDismissHandler(StatusInputDialog dialog) {
 		this.dialog = dialog;
 	}
 
