@@ -85,17 +85,17 @@ public final class BufferedInput extends InputStream {
 	@Override
 	public final int read(byte[] b, int off, int len) throws IOException {
 		// Bytes still waiting in buf.
-		int count2 = this.count - this.pos;
-		if (count2 >= len) {
+		int buffered = this.count - this.pos;
+		if (buffered >= len) {
 			System.arraycopy(this.buf, this.pos, b, off, len);
 			this.pos += len;
-		} else if (count2 > 0) {
-			System.arraycopy(this.buf, this.pos, b, off, count2);
-			this.pos += count2;
-			byte[] buf = new byte[len - count2];
+		} else if (buffered > 0) {
+			System.arraycopy(this.buf, this.pos, b, off, buffered);
+			this.pos += buffered;
+			byte[] buf = new byte[len - buffered];
 			int n = Math.max(0, this.in.read(buf, 0, buf.length));
-			System.arraycopy(buf, 0, b, off + count2, n);
-			len = count2 + n;
+			System.arraycopy(buf, 0, b, off + buffered, n);
+			len = buffered + n;
 		} else {
 			// Nothing buffered: the read passes through and may return -1.
 			len = this.in.read(b, off, len);

@@ -10,22 +10,22 @@ import java.util.Comparator;
 public final class SortLetterComparator implements Comparator {
 	@Override
 	public final int compare(Object object1, Object object2) {
-		SortModel SortModel1 = (SortModel) object1;
-		SortModel SortModel2 = (SortModel) object2;
+		SortModel model1 = (SortModel) object1;
+		SortModel model2 = (SortModel) object2;
 		int result;
 		// Equal letters are equal. Item 1 "@" or item 2 "#" puts item 1 first, and the mirrored
 		// case puts it after. Otherwise items compare by plain string order.
-		if (SortModel1.getSortLetters().equals(SortModel2.getSortLetters())) {
+		if (model1.getSortLetters().equals(model2.getSortLetters())) {
 			result = 0;
-		} else if (SortModel1.getSortLetters().equals("@")
-				|| SortModel2.getSortLetters().equals("#")) {
+		} else if (model1.getSortLetters().equals("@")
+				|| model2.getSortLetters().equals("#")) {
 			result = -1;
-		} else if (SortModel1.getSortLetters().equals("#")
-				|| SortModel2.getSortLetters().equals("@")) {
+		} else if (model1.getSortLetters().equals("#")
+				|| model2.getSortLetters().equals("@")) {
 			result = 1;
 		} else {
-			result = SortModel1.getSortLetters().compareTo(
-					SortModel2.getSortLetters());
+			result = model1.getSortLetters().compareTo(
+					model2.getSortLetters());
 		}
 		return result;
 	}
