@@ -17,8 +17,7 @@ final class C extends cA {
 		au requestPack = (au) struct;
 		// af() runs here before writing, and again after reading finishes.
 		requestPack.af();
-		cw structDesc = au.t;
-		iprot.a(structDesc);
+		iprot.a(au.t);
 		// Most fields are written only when non-null and their presence check holds. j, k and n
 		// are written on their presence check alone.
 		if (requestPack.a != null && requestPack.e()) {

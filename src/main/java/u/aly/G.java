@@ -16,8 +16,7 @@ final class G extends cA {
 	public final void a(ci iprot, bz struct) throws cz {
 		av checkSum = (av) struct;
 		checkSum.m();
-		cw structDesc = av.e_2;
-		iprot.a(structDesc);
+		iprot.a(av.e_2);
 		// Field 1 is always written. Field 2 is written whenever it is non-null, and field 3 only
 		// when it is non-null and l() holds.
 		iprot.a(av.f);
