@@ -30,7 +30,7 @@ final class AddEbikeRequest implements Runnable {
         final String parms = "username=" + encode(USERNAME) + "&ebikebrand=" + encode(addInfo.extraOne) + "&addtime=" + encode(addInfo.extraTwo) + "&description=" + encode(addInfo.extraThree);
         Log.d("MyGarage", "URL" + " = " + URL);
         // Request type 1 sends parms as the body.
-        NetRequestUtil.getInstance().sendRequest(URL.toString(), 1, parms, addInfo.deleteListener, 0);
+        NetRequestUtil.getInstance().sendRequest(URL.toString(), 1, parms, addInfo.addCallback, 0);
         Log.d("MyGarage", ("requesttype" + "1"));
 
     }

@@ -37,8 +37,8 @@ public class MyGarageAddInfo extends Activity {
 	private int flag;//车辆信息传入标志
 
 	//请求回调接口
-	HttpCallback saveListener = new MyGarageDeleteCallback(this);
-	HttpCallback deleteListener = new MyGarageAddCallback(this);
+	HttpCallback deleteCallback = new MyGarageDeleteCallback(this);
+	HttpCallback addCallback = new MyGarageAddCallback(this);
 
 	// 在子线程中发起请求
 	static void startGarageRequest(MyGarageAddInfo info) {

@@ -27,7 +27,7 @@ final class MyGarageDeleteClickListener implements OnClickListener {
         final int requesttype = 0;
         Log.d("MyGarage", "URL = " + URL);
         Log.d("MyGarage", ("requesttype = " + requesttype));
-        // Request type 0 is used with no body. The outcome is handled by addInfo.saveListener.
-        NetRequestUtil.getInstance().sendRequest(URL.toString(), requesttype, null, addInfo.saveListener, 0);
+        // Request type 0 is used with no body. The outcome is handled by addInfo.deleteCallback.
+        NetRequestUtil.getInstance().sendRequest(URL.toString(), requesttype, null, addInfo.deleteCallback, 0);
     }
 }
