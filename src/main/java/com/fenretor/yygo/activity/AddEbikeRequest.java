@@ -9,8 +9,8 @@ import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.common.PreferenceUtil;
 
 /**
- * Posts a new vehicle with the values that AddInfoTitleListener copied into extraOne, extraTwo and
- * extraThree.
+ * Posts a new vehicle with the values that AddInfoTitleListener copied into typedBrand, typedDate
+ * and typedDescription.
  */
 final class AddEbikeRequest implements Runnable {
 
@@ -27,7 +27,7 @@ final class AddEbikeRequest implements Runnable {
         final StringBuffer URL = new StringBuffer("http://service.example/ourebike/index.php/Api/addEbike");
         // Each value is URL-encoded as UTF-8, so an "&" or "=" typed in a brand or description
         // cannot split the form fields.
-        final String parms = "username=" + encode(USERNAME) + "&ebikebrand=" + encode(addInfo.extraOne) + "&addtime=" + encode(addInfo.extraTwo) + "&description=" + encode(addInfo.extraThree);
+        final String parms = "username=" + encode(USERNAME) + "&ebikebrand=" + encode(addInfo.typedBrand) + "&addtime=" + encode(addInfo.typedDate) + "&description=" + encode(addInfo.typedDescription);
         Log.d("MyGarage", "URL" + " = " + URL);
         // Request type 1 sends parms as the body.
         NetRequestUtil.getInstance().sendRequest(URL.toString(), 1, parms, addInfo.addCallback, 0);

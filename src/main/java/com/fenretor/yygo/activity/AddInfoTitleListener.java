@@ -17,13 +17,13 @@ final class AddInfoTitleListener implements TopBarListener {
 
     @Override
     public void rightClick() {
-        addInfo.extraOne = addInfo.brandEdit.getText().toString();
-        addInfo.extraTwo = addInfo.dateEdit.getText().toString();
-        addInfo.extraThree = addInfo.descriptionEdit.getText().toString();
-        Log.d("MyGarage", "vehicledata:" + addInfo.extraOne + " vehicledatatime: " + addInfo.extraTwo
-                + " vehicledatadescription:" + addInfo.extraThree);
+        addInfo.typedBrand = addInfo.brandEdit.getText().toString();
+        addInfo.typedDate = addInfo.dateEdit.getText().toString();
+        addInfo.typedDescription = addInfo.descriptionEdit.getText().toString();
+        Log.d("MyGarage", "vehicledata:" + addInfo.typedBrand + " vehicledatatime: " + addInfo.typedDate
+                + " vehicledatadescription:" + addInfo.typedDescription);
         // All three fields are required. If one is empty, the request is not sent.
-        if (addInfo.extraOne.length() == 0 || addInfo.extraTwo.length() == 0 || addInfo.extraThree.length() == 0) {
+        if (addInfo.typedBrand.length() == 0 || addInfo.typedDate.length() == 0 || addInfo.typedDescription.length() == 0) {
             Toast.makeText(addInfo, "不能有空的内容哦", Toast.LENGTH_SHORT).show();
             return;
         } else {

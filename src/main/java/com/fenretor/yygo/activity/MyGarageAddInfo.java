@@ -28,7 +28,7 @@ public class MyGarageAddInfo extends Activity {
 	/** 顶部 */
 	private TopBarView topBar;
 	private UserGarageEntity garage;
-	String extraOne, extraTwo, extraThree, ebikId;
+	String typedBrand, typedDate, typedDescription, ebikId;
 	EditText brandEdit, dateEdit, descriptionEdit;
 	private String brand, addDate, description;
 	TimePopupWindow datePicker;
