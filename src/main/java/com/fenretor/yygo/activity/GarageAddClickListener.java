@@ -21,11 +21,11 @@ final class GarageAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent it = new Intent(activity, MyGarageAddInfo.class);
-		activity.pendingFlag = 3000;
+		activity.infoRequestCode = 3000;
 		Bundle bundle = new Bundle();
 		bundle.putInt("garageflag", 1);
 		it.putExtras(bundle);
-		activity.startActivityForResult(it, activity.pendingFlag);	
+		activity.startActivityForResult(it, activity.infoRequestCode);	
 		activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), 
 				WeatherCache2.peekInstance().getOutToLeftAnim());
 	}

@@ -56,12 +56,12 @@ final class GarageCallback implements HttpCallback {
 					add_date = jsonObject.getString("add_date");
 					description = jsonObject.getString("description");
 
-					activity.selectedGarage = new UserGarageEntity();
-					activity.selectedGarage.setEbikid(ebikid);
-					activity.selectedGarage.setEbike_brand(ebike_brand);
-					activity.selectedGarage.setAdd_date(add_date);
-					activity.selectedGarage.setDescription(description);
-					activity.garages.add(activity.selectedGarage);
+					activity.parsedGarage = new UserGarageEntity();
+					activity.parsedGarage.setEbikid(ebikid);
+					activity.parsedGarage.setEbike_brand(ebike_brand);
+					activity.parsedGarage.setAdd_date(add_date);
+					activity.parsedGarage.setDescription(description);
+					activity.garages.add(activity.parsedGarage);
 
 					Log.d("MyGarage", "ebikid = " + ebikid);
 					Log.d("MyGarage", "ebike_brand = " + ebike_brand);

@@ -33,12 +33,12 @@ public class MyGarageActivity extends Activity {
 	ListViewForScrollView garageList;
 	GarageAdapter garageAdapter;
 	String username;
-	UserGarageEntity selectedGarage;
+	UserGarageEntity parsedGarage;
 
 	HttpCallback dataListener = new GarageCallback(this);
 	Handler handler = new GarageHandler(this);
 
-	protected int pendingFlag = 0;
+	protected int infoRequestCode = 0;
 	List<UserGarageEntity> garages = new ArrayList<UserGarageEntity>();
 
 	@Override

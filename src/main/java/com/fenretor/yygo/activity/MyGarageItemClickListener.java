@@ -23,7 +23,7 @@ final class MyGarageItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         final Intent intent = new Intent(activity, MyGarageAddInfo.class);
-        activity.pendingFlag = 3000;
+        activity.infoRequestCode = 3000;
         final Bundle bundle = new Bundle();
         UserGarageEntity entity = new UserGarageEntity();
         // The position comes straight from the adapter, so garages must stay in the same order as
@@ -33,7 +33,7 @@ final class MyGarageItemClickListener implements OnItemClickListener {
         // A garageflag of 0 marks this launch as opening an existing entry.
         bundle.putInt("garageflag", 0);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, activity.pendingFlag);
+        activity.startActivityForResult(intent, activity.infoRequestCode);
         activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
     }
 
