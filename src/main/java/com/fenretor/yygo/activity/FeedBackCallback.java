@@ -16,12 +16,12 @@ final class FeedBackCallback implements HttpCallback{
     }
 
     @Override
-    public final void onError(int errorCode,int type) {
+    public final void onError(int errorCode,int requestTag) {
         Toast.makeText(feedBackActivity, "抱歉失败,请检查是否是网络原因", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResult(HttpTask result,int type) {
+    public final void onResult(HttpTask result,int requestTag) {
         String response = result.getResult();
         try {
             JSONObject jsonResponse = new JSONObject(response);

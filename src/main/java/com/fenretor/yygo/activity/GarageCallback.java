@@ -23,13 +23,13 @@ final class GarageCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(int jobId, int code) {
-		Log.d("MyGarage", "onError() errorCode = " + jobId);
+	public void onError(int errorCode, int requestTag) {
+		Log.d("MyGarage", "onError() errorCode = " + errorCode);
 		Log.d("MyGarage", "************onError()************");
 	}
 
 	@Override
-	public void onResult(HttpTask httpTask, int jobId) {
+	public void onResult(HttpTask httpTask, int requestTag) {
 		Log.d("MyGarage", "************onResult()************");
 		// 获取服务器端返回的json
 		String json = httpTask.getResult();

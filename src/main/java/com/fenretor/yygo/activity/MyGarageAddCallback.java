@@ -20,19 +20,19 @@ final class MyGarageAddCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(final int arg0, final int arg1) {
+    public void onError(final int errorCode, final int requestTag) {
         Toast.makeText(addInfo, "抱歉失败,请检查是否是网络原因", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void onResult(final HttpTask arg0, final int arg1) {
-        final String getContent = arg0.getResult();
-        Log.d("MyGarage", "getContent信息：" + getContent);
+    public void onResult(final HttpTask task, final int requestTag) {
+        final String response = task.getResult();
+        Log.d("MyGarage", "getContent信息：" + response);
         JSONObject object;
 
         try {
-            object = new JSONObject(getContent);
+            object = new JSONObject(response);
             final int returnCode = object.getInt("code");
             if (returnCode == 201) {
                 Toast.makeText(addInfo, "新增成功", Toast.LENGTH_SHORT).show();
