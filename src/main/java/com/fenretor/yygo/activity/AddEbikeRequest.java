@@ -22,15 +22,15 @@ final class AddEbikeRequest implements Runnable {
 
     @Override
     public void run() {
-        String USERNAME = (String) PreferenceUtil.getValue(addInfo, "username", "");
-        Log.d("MyGarage", "username" + " = " + USERNAME);
-        final StringBuffer URL = new StringBuffer("http://service.example/ourebike/index.php/Api/addEbike");
+        String username = (String) PreferenceUtil.getValue(addInfo, "username", "");
+        Log.d("MyGarage", "username" + " = " + username);
+        final StringBuffer url = new StringBuffer("http://service.example/ourebike/index.php/Api/addEbike");
         // Each value is URL-encoded as UTF-8, so an "&" or "=" typed in a brand or description
         // cannot split the form fields.
-        final String parms = "username=" + encode(USERNAME) + "&ebikebrand=" + encode(addInfo.typedBrand) + "&addtime=" + encode(addInfo.typedDate) + "&description=" + encode(addInfo.typedDescription);
-        Log.d("MyGarage", "URL" + " = " + URL);
-        // Request type 1 sends parms as the body.
-        NetRequestUtil.getInstance().sendRequest(URL.toString(), 1, parms, addInfo.addCallback, 0);
+        final String params = "username=" + encode(username) + "&ebikebrand=" + encode(addInfo.typedBrand) + "&addtime=" + encode(addInfo.typedDate) + "&description=" + encode(addInfo.typedDescription);
+        Log.d("MyGarage", "URL" + " = " + url);
+        // Request type 1 sends params as the body.
+        NetRequestUtil.getInstance().sendRequest(url.toString(), 1, params, addInfo.addCallback, 0);
         Log.d("MyGarage", ("requesttype" + "1"));
 
     }

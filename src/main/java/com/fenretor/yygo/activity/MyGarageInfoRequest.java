@@ -18,13 +18,13 @@ final class MyGarageInfoRequest implements Runnable {
     @Override
     public void run() {
         Log.d("MyGarage", "************getusergarageinfo()************");
-        StringBuffer URL = new StringBuffer("http://service.example/ourebike/index.php/Api/getEbike");
+        StringBuffer url = new StringBuffer("http://service.example/ourebike/index.php/Api/getEbike");
         // The username is sent as a path segment, so username must be set before this runs.
-        URL.append("/username/" + activity.username);
+        url.append("/username/" + activity.username);
         int requesttype = 0;
-        NetRequestUtil.getInstance().sendRequest(URL.toString(), requesttype, null, activity.dataListener, 0);
+        NetRequestUtil.getInstance().sendRequest(url.toString(), requesttype, null, activity.dataListener, 0);
         Log.d("MyGarage", ("requesttype = " + requesttype));
-        Log.d("MyGarage", "URL = " + URL);
+        Log.d("MyGarage", "URL = " + url);
         Log.d("MyGarage", "************getusergarageinfo()************");
     }
 
