@@ -35,7 +35,7 @@ public class FeedBackActivity extends Activity {
 	 * Posts the feedback text and contact way to the server.
 	 */
 	static void sendFeedback(FeedBackActivity activity) {
-		String url = new StringBuffer("http://server.example/ourebike/index.php/Api/Feedback").toString();
+		String url = "http://server.example/ourebike/index.php/Api/Feedback";
 		// Form-style body with feedback and contactway fields taken from the two text fields,
 		// each URL-encoded so an "&" or "=" in them cannot split the fields.
 		String params = "feedback=" + Uri.encode(activity.feedbackText) + "&contactway=" + Uri.encode(activity.contactText);
@@ -94,7 +94,7 @@ public class FeedBackActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back sets RESULT_OK (-1) before closing.
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 			overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
 		}

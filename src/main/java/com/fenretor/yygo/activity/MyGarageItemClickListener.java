@@ -25,10 +25,9 @@ final class MyGarageItemClickListener implements OnItemClickListener {
         final Intent intent = new Intent(activity, MyGarageAddInfo.class);
         activity.infoRequestCode = 3000;
         final Bundle bundle = new Bundle();
-        UserGarageEntity entity = new UserGarageEntity();
         // The position comes straight from the adapter, so garages must stay in the same order as
         // the list rows.
-        entity = (UserGarageEntity) activity.garages.get(position);
+        final UserGarageEntity entity = activity.garages.get(position);
         bundle.putSerializable("userGarageEntity", entity);
         // A garageflag of 0 marks this launch as opening an existing entry.
         bundle.putInt("garageflag", 0);

@@ -204,7 +204,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 				if (data == null) {
 					photoBitmap = BitmapFactory.decodeFile(photoPath);
 				} else {
-					photoBitmap = (Bitmap) data.getParcelableExtra("data");
+					photoBitmap = data.getParcelableExtra("data");
 				}
 
 				avatarDrawable = new BitmapDrawable(photoBitmap);
@@ -217,7 +217,6 @@ public class UserInfo extends Activity implements View.OnClickListener {
 					break;
 				}
 				new DataFetcher(this).clearCache(AppConfig.userPhotoCachePath);
-				Drawable uploadDrawable = avatarDrawable;
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("username", (String) PreferenceUtil.getValue(
 						getApplicationContext(), "username", ""));

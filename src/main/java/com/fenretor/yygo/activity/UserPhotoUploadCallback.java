@@ -23,7 +23,6 @@ final class UserPhotoUploadCallback implements TaskListener{
 	@Override
 	public final void onSuccess(UploadResult result) {
 		Log.d("UserInfo","uploadPhoto返回值：" + result.getMessage());
-		result.getMessage();
 		// The drawable is stored on userInfo and read back. The image view changes only if it
 		// comes back non-null.
 		info.userInfo.setuPhoto(info.avatarDrawable);
