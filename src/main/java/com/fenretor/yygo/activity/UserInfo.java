@@ -77,7 +77,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 
 	// capture photo present
 	Uri photoUri;
-	Drawable fallbackDrawable;
+	Drawable uploadedPhoto;
 
 	private Bitmap photoBitmap;
 	private String photoPath;

@@ -26,9 +26,9 @@ final class UserPhotoUploadCallback implements TaskListener{
 		// The drawable is stored on userInfo and read back. The image view changes only if it
 		// comes back non-null.
 		info.userInfo.setuPhoto(info.avatarDrawable);
-		info.fallbackDrawable = info.userInfo.getuPhoto();
-		if (info.fallbackDrawable != null) {
-			info.avatarImage.setImageDrawable(info.fallbackDrawable);
+		info.uploadedPhoto = info.userInfo.getuPhoto();
+		if (info.uploadedPhoto != null) {
+			info.avatarImage.setImageDrawable(info.uploadedPhoto);
 		}
 		Toast.makeText(
 				info,
