@@ -10,12 +10,12 @@ import android.view.View;
 final class DismissDialogListener implements View.OnClickListener {
 	private TravelActivity activity;
 
-	DismissDialogListener(TravelActivity paramTravelActivity) {
-		this.activity = paramTravelActivity;
+	DismissDialogListener(TravelActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.alertDialog.dismiss();
 	}
 }

@@ -20,12 +20,12 @@ final class GarageAddClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent it = new Intent(activity, MyGarageAddInfo.class);
+		Intent intent = new Intent(activity, MyGarageAddInfo.class);
 		activity.infoRequestCode = 3000;
 		Bundle bundle = new Bundle();
 		bundle.putInt("garageflag", 1);
-		it.putExtras(bundle);
-		activity.startActivityForResult(it, activity.infoRequestCode);	
+		intent.putExtras(bundle);
+		activity.startActivityForResult(intent, activity.infoRequestCode);	
 		activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), 
 				WeatherCache2.peekInstance().getOutToLeftAnim());
 	}

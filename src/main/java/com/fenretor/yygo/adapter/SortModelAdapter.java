@@ -63,7 +63,7 @@ public final class SortModelAdapter extends BaseAdapter implements SectionIndexe
 	@Override
 	public final View getView(final int position, View convertView, ViewGroup parent) {
 		SortViewHolder viewHolder = null;
-		final SortModel mContent = sortModels.get(position);
+		final SortModel model = sortModels.get(position);
 		if (convertView == null) {
 			viewHolder = new SortViewHolder();
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.city_item, null);
@@ -81,7 +81,7 @@ public final class SortModelAdapter extends BaseAdapter implements SectionIndexe
 		// returns the first matching index, which needs the list sorted by letter.
 		if (position == getPositionForSection(section)) {
 			viewHolder.letterText.setVisibility(View.VISIBLE);
-			viewHolder.letterText.setText(mContent.getSortLetters());
+			viewHolder.letterText.setText(model.getSortLetters());
 		} else {
 			// GONE is set explicitly because a recycled row may still have its header showing.
 			viewHolder.letterText.setVisibility(View.GONE);
