@@ -89,12 +89,12 @@ public class UserInfo extends Activity implements View.OnClickListener {
 		Bitmap bmp = null;
 		/** 1. 从系统媒体库获取图片 */
 		try {
-			BitmapFactory.Options build = new BitmapFactory.Options();
-			build.inPreferredConfig = Bitmap.Config.RGB_565;
-			build.inPurgeable = true;
-			build.inInputShareable = true;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inPreferredConfig = Bitmap.Config.RGB_565;
+			options.inPurgeable = true;
+			options.inInputShareable = true;
 			in = resolver.openInputStream(uri);
-			bmp = BitmapFactory.decodeStream(in, null, build);
+			bmp = BitmapFactory.decodeStream(in, null, options);
 			in.close();
 		} catch (Exception e) {
 			if (bmp != null) {
@@ -107,23 +107,23 @@ public class UserInfo extends Activity implements View.OnClickListener {
 		/** 2. 裁剪操作 */
 		if (bmp != null) {
 			// 先将图片保存到临时文件中
-			int border = (int) (160 * CommonUtils.getDensity(context));
+			int outputSize = (int) (160 * CommonUtils.getDensity(context));
 			File tempFile = CommonUtils.saveBitmapToFile(UserInfo.this, bmp, "TEMPIMG.png");
 			if (tempFile == null) {
 				Toast.makeText(UserInfo.this, "内存空间不足,创建图像失败", Toast.LENGTH_LONG).show();
 			} else {
 				/** 调用裁剪的代码 */
 				Intent intent = new Intent(UserInfo.this, CropImage.class);
-				Bundle b = new Bundle();
-				b.putString("circleCrop", "true");// 使圆裁切
-				b.putInt("aspectX", 200);
-				b.putInt("aspectY", 200);
-				b.putInt("outputX", border);
-				b.putInt("outputY", border);
+				Bundle extras = new Bundle();
+				extras.putString("circleCrop", "true");// 使圆裁切
+				extras.putInt("aspectX", 200);
+				extras.putInt("aspectY", 200);
+				extras.putInt("outputX", outputSize);
+				extras.putInt("outputY", outputSize);
 				intent.putExtra("scale", true);// 缩放
 				intent.putExtra("scaleUpIfNeeded", true);
 				intent.setDataAndType(Uri.fromFile(tempFile), "image/*");
-				intent.putExtras(b);
+				intent.putExtras(extras);
 				startActivityForResult(intent, REQUESTCODE_CUTOUTPIC);
 				overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 
@@ -222,13 +222,13 @@ public class UserInfo extends Activity implements View.OnClickListener {
 						getApplicationContext(), "username", ""));
 				Map<String, String> files = new HashMap<String, String>();
 				files.put("userphoto", photoPath);
-				UploadResult ret = new UploadResult(
+				UploadResult upload = new UploadResult(
 						"http://api.example/app/index.php/Api/userPhoto/",
 						params, files);
-				ret.setRequestParams(
+				upload.setRequestParams(
 						"http://api.example/app/index.php/Api/userPhoto/",
 						params, files);
-				ret.execute(photoUploadCallback);
+				upload.execute(photoUploadCallback);
 
 				break;
 
@@ -266,21 +266,21 @@ public class UserInfo extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.userinfo_signature_layout:
-			StatusInputDialog dialog1 = new StatusInputDialog(UserInfo.this,  R.style.mm_status_dialog,
+			StatusInputDialog signatureDialog = new StatusInputDialog(UserInfo.this,  R.style.mm_status_dialog,
 					206);
-			dialog1.setSecondHandler(new SignatureUpdateHandler(this));
-			dialog1.show();
-			dialog1.setSecondText(signature);
+			signatureDialog.setSecondHandler(new SignatureUpdateHandler(this));
+			signatureDialog.show();
+			signatureDialog.setSecondText(signature);
 			StatsTracker.trackEvent( R.string.UMENG_CLICK_MM_USERINFO_SIGNATURE);
 			break;
 
 		case R.id.userinfo_business_layout:
-			Intent i = new Intent();
-			Bundle b = new Bundle();
-			i.setClass(UserInfo.this, SettingMMPActivity.class);
-			b.putString("flag", "business");
-			i.putExtras(b);
-			startActivityForResult(i, 106);
+			Intent intent = new Intent();
+			Bundle extras = new Bundle();
+			intent.setClass(UserInfo.this, SettingMMPActivity.class);
+			extras.putString("flag", "business");
+			intent.putExtras(extras);
+			startActivityForResult(intent, 106);
 			overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 			StatsTracker.trackEvent( R.string.UMENG_CLICK_MM_USERINFO_BUSINESS);
 			break;
