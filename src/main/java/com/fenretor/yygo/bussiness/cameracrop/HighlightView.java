@@ -84,8 +84,8 @@ final class HighlightView {
     private Drawable sideHandle;
     private Drawable endHandle;
 
-    public HighlightView (View ctx) {
-        this.view = ctx;
+    public HighlightView (View view) {
+        this.view = view;
     }
 
     /**
@@ -115,15 +115,15 @@ final class HighlightView {
             int dist = (int) Math.sqrt(dx * dx + dy * dy);
             // The radius comes from the stored displayRect, not r, so it is right only after
             // displayRect was refreshed for the current matrix.
-            int dirSens = displayRect.width() / 2;
+            int radius = displayRect.width() / 2;
             // Within 20 px of the circle counts as a resize. The larger axis picks one side, e.g.
             // dx=-30, dy=5 gives 2 (left).
-            if (Math.abs(dist - dirSens) <= 20) {
+            if (Math.abs(dist - radius) <= 20) {
                 // 在圆周附近，拉伸
                 mode = Math.abs(dy) > Math.abs(dx) ? dy < 0 ? 8 : 16 : dx < 0 ? 2 : 4;
             } else {
                 // 简易移动
-                if (dist < dirSens) {
+                if (dist < radius) {
                     mode = 32;
                 }
             }
@@ -327,24 +327,24 @@ final class HighlightView {
 
                     // Side handles are centred on the left and right edges at mid-height. End
                     // handles are centred on the top and bottom edges at mid-width.
-                    int widthD = sideHandle.getIntrinsicWidth() / 2;
-                    int widthH = sideHandle.getIntrinsicHeight() / 2;
-                    int heightD = endHandle.getIntrinsicHeight() / 2;
-                    int heightW = endHandle.getIntrinsicWidth() / 2;
+                    int sideHalfWidth = sideHandle.getIntrinsicWidth() / 2;
+                    int sideHalfHeight = sideHandle.getIntrinsicHeight() / 2;
+                    int endHalfHeight = endHandle.getIntrinsicHeight() / 2;
+                    int endHalfWidth = endHandle.getIntrinsicWidth() / 2;
 
                     int xMiddle = displayRect.left + ((displayRect.right - displayRect.left) / 2);
                     int yMiddle = displayRect.top + ((displayRect.bottom - displayRect.top) / 2);
 
-                    sideHandle.setBounds(left - widthD, yMiddle - widthH, left + widthD, yMiddle + widthH);
+                    sideHandle.setBounds(left - sideHalfWidth, yMiddle - sideHalfHeight, left + sideHalfWidth, yMiddle + sideHalfHeight);
                     sideHandle.draw(canvas);
 
-                    sideHandle.setBounds(right - widthD, yMiddle - widthH, right + widthD, yMiddle + widthH);
+                    sideHandle.setBounds(right - sideHalfWidth, yMiddle - sideHalfHeight, right + sideHalfWidth, yMiddle + sideHalfHeight);
                     sideHandle.draw(canvas);
 
-                    endHandle.setBounds(xMiddle - heightW, top - heightD, xMiddle + heightW, top + heightD);
+                    endHandle.setBounds(xMiddle - endHalfWidth, top - endHalfHeight, xMiddle + endHalfWidth, top + endHalfHeight);
                     endHandle.draw(canvas);
 
-                    endHandle.setBounds(xMiddle - heightW, bottom - heightD, xMiddle + heightW, bottom + heightD);
+                    endHandle.setBounds(xMiddle - endHalfWidth, bottom - endHalfHeight, xMiddle + endHalfWidth, bottom + endHalfHeight);
                     endHandle.draw(canvas);
                 }
             }
