@@ -26,7 +26,7 @@ final class CameraCaptureListener implements DialogCallback{
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					info.photoUri);
 			info.startActivityForResult(intent,
-					301);
+					UserInfo.REQUESTCODE_TAKEPIC);
 			// Transition animations come from WeatherCache2.peekInstance().
 			info.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 		} else {

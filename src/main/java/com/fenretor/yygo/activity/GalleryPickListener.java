@@ -27,7 +27,7 @@ final class GalleryPickListener implements DialogCallback{
 			// Request code 300 keeps this result apart from the camera's 301 in onActivityResult.
 			intent.putExtra("return-data", true);
 			info.startActivityForResult(intent,
-					300);
+					UserInfo.REQUESTCODE_SELECTPIC);
 			// Transition animations come from WeatherCache2.peekInstance().
 			info.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
 		} else {

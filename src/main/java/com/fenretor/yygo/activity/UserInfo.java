@@ -45,8 +45,8 @@ import java.util.Map;
 
 public class UserInfo extends Activity implements View.OnClickListener {
 
-	private final static int REQUESTCODE_SELECTPIC = 300;
-	private final static int REQUESTCODE_TAKEPIC = 301;
+	final static int REQUESTCODE_SELECTPIC = 300;
+	final static int REQUESTCODE_TAKEPIC = 301;
 	private final static int REQUESTCODE_CUTOUTPIC = 302;
 
 	private RelativeLayout nicknameLayout;
