@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.TopBarView;
@@ -48,8 +48,8 @@ public class FeedBackActivity extends Activity {
 	@Override
 	public void finish() {
 		super.finish();
-		// Every finish plays the closing transition taken from WeatherCache2.
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		// Every finish plays the closing transition taken from UiCache.
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -96,7 +96,7 @@ public class FeedBackActivity extends Activity {
 			// Back sets RESULT_OK (-1) before closing.
 			setResult(RESULT_OK);
 			finish();
-			overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+			overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -2,7 +2,7 @@ package com.fenretor.yygo.activity;
 
 import android.widget.Toast;
 
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.view.TopBarListener;
 
 /**
@@ -20,7 +20,7 @@ final class FeedBackTitleListener implements TopBarListener {
 	@Override
 	public void leftClick() {
 		activity.finish();
-		activity.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		activity.overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.jeremyfeinstein.slidingmenu.lib.CommonUtils;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.DialogCallback;
 
 final class GalleryPickListener implements DialogCallback{
@@ -28,8 +28,8 @@ final class GalleryPickListener implements DialogCallback{
 			intent.putExtra("return-data", true);
 			info.startActivityForResult(intent,
 					UserInfo.REQUESTCODE_SELECTPIC);
-			// Transition animations come from WeatherCache2.peekInstance().
-			info.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
+			// Transition animations come from UiCache.peekInstance().
+			info.overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), UiCache.peekInstance().getOutToLeftAnim());
 		} else {
 			Toast.makeText(info,
 					"SD卡不可用状态,此功能不可用!",

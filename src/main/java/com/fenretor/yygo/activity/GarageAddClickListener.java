@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 
 /**
  * 点击添加车库按钮的事件处理类
@@ -26,7 +26,7 @@ final class GarageAddClickListener implements View.OnClickListener {
 		bundle.putInt("garageflag", 1);
 		intent.putExtras(bundle);
 		activity.startActivityForResult(intent, activity.infoRequestCode);	
-		activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), 
-				WeatherCache2.peekInstance().getOutToLeftAnim());
+		activity.overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), 
+				UiCache.peekInstance().getOutToLeftAnim());
 	}
 }

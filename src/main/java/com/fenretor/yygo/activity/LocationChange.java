@@ -12,7 +12,7 @@ import com.fenretor.yygo.R;
 import com.fenretor.yygo.adapter.SortModelAdapter;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.SortModel;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.CharacterParser;
 import com.fenretor.yygo.common.SortLetterComparator;
 import com.fenretor.yygo.todo.AppConfig;
@@ -54,7 +54,7 @@ public class LocationChange extends Activity implements View.OnClickListener {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.fenretor.yygo.R;
 import com.fenretor.yygo.adapter.GarageAdapter;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.UserGarageEntity;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.PreferenceUtil;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.ListViewForScrollView;
@@ -119,8 +119,8 @@ public class MyGarageActivity extends Activity {
 	public void finish() {
 		super.finish();
 		// This must follow super.finish() for the exit animation to apply; the animation resources
-		// come from WeatherCache2.
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		// come from UiCache.
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override

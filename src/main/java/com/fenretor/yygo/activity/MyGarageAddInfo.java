@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.fenretor.batterycarclient.wheelview.view.TimePopupWindow;
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.bean.UserGarageEntity;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.TopBarView;
@@ -146,7 +146,7 @@ public class MyGarageAddInfo extends Activity {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 
 	

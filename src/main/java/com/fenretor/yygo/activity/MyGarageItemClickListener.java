@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.fenretor.yygo.bean.UserGarageEntity;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 
 /**
  * Opens the selected garage entry in MyGarageAddInfo for viewing or deleting, and waits for a
@@ -33,7 +33,7 @@ final class MyGarageItemClickListener implements OnItemClickListener {
         bundle.putInt("garageflag", 0);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, activity.infoRequestCode);
-        activity.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
+        activity.overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), UiCache.peekInstance().getOutToLeftAnim());
     }
 
 }

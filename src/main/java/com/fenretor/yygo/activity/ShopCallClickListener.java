@@ -16,7 +16,7 @@ final class ShopCallClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		String phoneStr = this.shopDetail.shopTele;
-		// Calls only when d.a accepts the number. Otherwise a short toast (0 is LENGTH_SHORT)
+		// Calls only when CommonUtils.isValidMobile accepts the number. Otherwise a short toast
 		// reports the phone error.
 		if (com.jeremyfeinstein.slidingmenu.lib.CommonUtils.isValidMobile(phoneStr)) {
 			this.shopDetail.callPhone(phoneStr);

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.fenretor.yygo.analytics.StatsTracker;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.http.HttpCallback;
 import com.fenretor.yygo.view.TopBarView;
 
@@ -89,8 +89,8 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 		super.finish();
 		// The exit animation is set immediately after finish(), which is when the platform applies
 		// an override to the closing transition.
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
-				WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(),
+				UiCache.peekInstance().getInFromLeftAnim());
 	}
 
 	@Override
@@ -213,8 +213,8 @@ public class ShopEvaluate extends Activity implements View.OnClickListener {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(
-					WeatherCache2.peekInstance().getOutToRightAnim(),
-					WeatherCache2.peekInstance().getInFromLeftAnim());
+					UiCache.peekInstance().getOutToRightAnim(),
+					UiCache.peekInstance().getInFromLeftAnim());
 		}
 		return super.onKeyDown(keyCode, event);
 	}

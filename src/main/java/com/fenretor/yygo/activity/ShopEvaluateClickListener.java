@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 
 final class ShopEvaluateClickListener implements View.OnClickListener {
 	
@@ -23,6 +23,6 @@ final class ShopEvaluateClickListener implements View.OnClickListener {
 		i.putExtras(b);
 		this.shopDetail.startActivity(i);
 		// The enter and exit animation resources come from WeatherCache getters.
-		this.shopDetail.overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
+		this.shopDetail.overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), UiCache.peekInstance().getOutToLeftAnim());
 	}
 }

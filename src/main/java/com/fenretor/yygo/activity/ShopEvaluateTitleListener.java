@@ -1,6 +1,6 @@
 package com.fenretor.yygo.activity;
 
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.view.TopBarListener;
 
 /**
@@ -23,7 +23,7 @@ final class ShopEvaluateTitleListener implements TopBarListener {
     public void leftClick() {
         // overridePendingTransition must follow finish() to apply to this exit animation.
         evaluate.finish();
-        evaluate.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
-                WeatherCache2.peekInstance().getInFromLeftAnim());
+        evaluate.overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(),
+                UiCache.peekInstance().getInFromLeftAnim());
     }
 }

@@ -20,7 +20,7 @@ import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.ShopItemInfo;
 import com.fenretor.yygo.bean.UserEvaluate;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.MyScrollView;
 import com.fenretor.yygo.common.ScrollListener;
 import com.fenretor.yygo.http.HttpCallback;
@@ -123,7 +123,7 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		
 		// The transition override only takes effect when called right after finish(), so it must
 		// stay after super.finish().
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -178,8 +178,8 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		Intent intent = getIntent();
 		shopInfo = (ShopItemInfo) intent.getSerializableExtra("shopinfodetail");
 		shopId = shopInfo.getShopId();
-		// Stores this shop's id on the shared WeatherCache2 instance for use outside this screen.
-		WeatherCache2.peekInstance().setSelectedShopId(shopId);
+		// Stores this shop's id on the shared UiCache instance for use outside this screen.
+		UiCache.peekInstance().setSelectedShopId(shopId);
 		shopName = shopInfo.getmShopName();
 		shopTele = shopInfo.getmShopTele();
 		// Only the icon changes here. The click listener set at the end of onCreate stays attached
@@ -209,7 +209,7 @@ public class ShopInfoDetail extends Activity implements ScrollListener {
 		addressText.setText(shopAddress);
 		
 		// At 1000 m or more the distance is shown in kilometres, e.g. 2345 is divided to 2.345
-		// before d.a is applied. Below that the raw metre value is shown.
+		// before CommonUtils.roundToOneDecimal is applied. Below that the raw metre value is shown.
 		if(distance >= 1000) {
 			double dis = CommonUtils.roundToOneDecimal(distance/1000, 1);
 			distanceText.setText("距您"+dis+"公里");

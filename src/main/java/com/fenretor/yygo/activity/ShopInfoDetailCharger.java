@@ -19,7 +19,7 @@ import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.ShopItemInfo;
 import com.fenretor.yygo.bean.UserEvaluate;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.MyScrollView;
 import com.fenretor.yygo.common.ScrollListener;
 import com.fenretor.yygo.view.TopBarView;
@@ -100,7 +100,7 @@ public class ShopInfoDetailCharger extends Activity implements ScrollListener {
 		super.finish();
 		
 		// Must come straight after super.finish() for the exit animation override to apply.
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -153,7 +153,7 @@ public class ShopInfoDetailCharger extends Activity implements ScrollListener {
 		addressText.setText(shopAddress);
 		
 		// From 1000 m up the value is converted to kilometres first, e.g. 1500 becomes 1.5 before
-		// d.a. Shorter distances stay in metres.
+		// CommonUtils.roundToOneDecimal. Shorter distances stay in metres.
 		if(distance >= 1000) {
 			double dis = CommonUtils.roundToOneDecimal(distance/1000, 1);
 			distanceText.setText("距您"+dis+"公里");

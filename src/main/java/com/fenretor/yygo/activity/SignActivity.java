@@ -129,8 +129,8 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		
 		PreferenceUtil.putValue(getApplicationContext(), "signintimes", signInTimes);
 		
-		// When d.b holds for awardAmount, "0" is stored in its place, so later reads still get a
-		// number string.
+		// When CommonUtils.isBlank holds for awardAmount, "0" is stored in its place, so later reads
+		// still get a number string.
 		if(CommonUtils.isBlank(awardAmount)) {
 			PreferenceUtil.putValue(getApplicationContext(), "awardamount", "0");
 		} else {

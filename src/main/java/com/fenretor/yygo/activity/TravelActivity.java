@@ -73,7 +73,7 @@ import com.fenretor.yygo.app.TravelApplication;
 import com.fenretor.yygo.bean.ShopItemInfo;
 import com.fenretor.yygo.buffer.DataFetcher;
 import com.fenretor.yygo.bussiness.route.RouteOverlay;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.callback.PositionCallback;
 import com.fenretor.yygo.callback.ShopItemsCallback;
 import com.fenretor.yygo.chargermap.ChargerFeedbackDialog;
@@ -540,8 +540,8 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				}
 				((TextView) (infoView.findViewById(R.id.shop_score_info)))
 						.setText("\u5df2\u6709" + commentCount + "\u4eba\u4f7f\u7528\u8fc7");
-				// The image shows (0 is VISIBLE) only in the first info window. After that it is
-				// hidden (8 is GONE).
+				// The image shows only in the first info window. After that it is
+				// hidden.
 				if (firstInfoShow) {
 					infoImage.setVisibility(View.VISIBLE);
 					firstInfoShow = false;
@@ -870,7 +870,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				if (intent.resolveActivity(getPackageManager()) != null) {
 					startActivity(intent);
 				}
-				WeatherCache2.peekInstance().setSelectedShopId(shopId);
+				UiCache.peekInstance().setSelectedShopId(shopId);
 			} else {
 				Toast.makeText(this, R.string.toast_logintip, Toast.LENGTH_SHORT).show();
 			}
@@ -884,7 +884,7 @@ public class TravelActivity extends SlidingFragmentActivity implements
 				mapBundle.putString("shopId", shopId);
 				mapIntent.putExtras(mapBundle);
 				startActivity(mapIntent);
-				overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
+				overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), UiCache.peekInstance().getOutToLeftAnim());
 				StatsTracker.trackEvent(R.string.stats_tag_shopRate);
 			} else if (TravelApplication.isLoggedIn()) {
 				new ChargerFeedbackDialog(this, shopId).showDialog();

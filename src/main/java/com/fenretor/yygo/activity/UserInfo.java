@@ -27,7 +27,7 @@ import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.bean.UserInfoEntity;
 import com.fenretor.yygo.buffer.DataFetcher;
 import com.fenretor.yygo.bussiness.cameracrop.CropImage;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.DialogUtil;
 import com.fenretor.yygo.common.DrawableCache;
 import com.fenretor.yygo.common.PreferenceUtil;
@@ -125,7 +125,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 				intent.setDataAndType(Uri.fromFile(tempFile), "image/*");
 				intent.putExtras(extras);
 				startActivityForResult(intent, REQUESTCODE_CUTOUTPIC);
-				overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
+				overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), UiCache.peekInstance().getOutToLeftAnim());
 
 			}
 
@@ -179,7 +179,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 		
 	}
 
@@ -281,7 +281,7 @@ public class UserInfo extends Activity implements View.OnClickListener {
 			extras.putString("flag", "business");
 			intent.putExtras(extras);
 			startActivityForResult(intent, 106);
-			overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(), WeatherCache2.peekInstance().getOutToLeftAnim());
+			overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(), UiCache.peekInstance().getOutToLeftAnim());
 			StatsTracker.trackEvent( R.string.UMENG_CLICK_MM_USERINFO_BUSINESS);
 			break;
 

@@ -22,7 +22,7 @@ import com.fenretor.yygo.activity.sgin.service.SginService;
 import com.fenretor.yygo.activity.wxapi.service.WXDownLoadUserPhotoService;
 import com.fenretor.yygo.app.TravelApplication;
 import com.fenretor.yygo.bean.ShopItemInfo;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.common.AppPrefs;
 import com.fenretor.yygo.common.NetworkUtil;
 import com.fenretor.yygo.analytics.StatsTracker;
@@ -102,7 +102,7 @@ public class UserPhoneVerification extends Activity implements
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(), WeatherCache2.peekInstance().getInFromLeftAnim());
+		overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(), UiCache.peekInstance().getInFromLeftAnim());
 		
 	}
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.bussiness.weather.task.WeatherFetchTask;
 import com.fenretor.yygo.chargermap.LocationManager;
 import com.fenretor.yygo.view.ColumnHorizontalScrollView;
@@ -128,14 +128,14 @@ public class WeatherActivity extends Activity {
     @Override
     public void finish(){
         super.finish();
-        overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),WeatherCache2.peekInstance().getInFromLeftAnim());
+        overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(),UiCache.peekInstance().getInFromLeftAnim());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(WeatherCache2.peekInstance().getWeatherLayout());
+        setContentView(UiCache.peekInstance().getWeatherLayout());
         LocationManager.getInstance(this);
         weatherTask = new WeatherFetchTask();
         workerThread = new Thread(weatherTask);

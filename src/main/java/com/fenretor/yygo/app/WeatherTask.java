@@ -1,10 +1,10 @@
 package com.fenretor.yygo.app;
 
 import com.fenretor.yygo.bussiness.weather.cache.WeatherCache;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 
 /**
- * Runnable that prepares both weather caches with the manager's context.
+ * Runnable that prepares the UI cache and the weather cache with the manager's context.
  */
 final class WeatherTask implements Runnable {
 
@@ -17,7 +17,7 @@ final class WeatherTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeatherCache2.getInstance(manager.context);
+		UiCache.getInstance(manager.context);
 		WeatherCache.init(manager.context);
 	}
 

@@ -25,7 +25,7 @@ import com.fenretor.yygo.activity.UserPhoneVerification;
 import com.fenretor.yygo.activity.setting.SettingActivity;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.app.TravelApplication;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.chargermap.NetRequestUtil;
 import com.fenretor.yygo.chargermap.UserInfoUpdater;
 import com.fenretor.yygo.common.DrawableCache;
@@ -200,8 +200,8 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
 			intent.setClass(getActivity(), destClass);
 			startActivityForResult(intent, requestCode);
 			getActivity().overridePendingTransition(
-					WeatherCache2.peekInstance().getInFromRightAnim(),
-					WeatherCache2.peekInstance().getOutToLeftAnim());
+					UiCache.peekInstance().getInFromRightAnim(),
+					UiCache.peekInstance().getOutToLeftAnim());
 		}
 	}
 

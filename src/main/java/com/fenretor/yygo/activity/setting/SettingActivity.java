@@ -15,7 +15,7 @@ import com.fenretor.yygo.activity.FeedBackActivity;
 import com.fenretor.yygo.activity.TravelActivity;
 import com.fenretor.yygo.analytics.StatsTracker;
 import com.fenretor.yygo.app.TravelApplication;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.view.PromptDialog;
 import com.fenretor.yygo.view.TopBarView;
 
@@ -38,8 +38,8 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 	        super.finish();
 			Log.d("w", "System.currentTimeMillis() finish 2 = "+System.currentTimeMillis());
 
-	        this.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
-	                WeatherCache2.peekInstance().getInFromLeftAnim());
+	        this.overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(),
+	                UiCache.peekInstance().getInFromLeftAnim());
 			Log.d("w", "System.currentTimeMillis() finish 3 = "+System.currentTimeMillis());
 	    }
 	 
@@ -125,8 +125,8 @@ public class SettingActivity extends Activity implements View.OnClickListener{
 			it.setClass(this, cls);
 			startActivityForResult(it, 1);
 			// Set right after the start so this animation applies to opening the page.
-			overridePendingTransition(WeatherCache2.peekInstance().getInFromRightAnim(),
-									WeatherCache2.peekInstance().getOutToLeftAnim());
+			overridePendingTransition(UiCache.peekInstance().getInFromRightAnim(),
+									UiCache.peekInstance().getOutToLeftAnim());
 		}
 	}
 	

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 
 import com.fenretor.yygo.R;
 import com.fenretor.yygo.analytics.StatsTracker;
-import com.fenretor.yygo.bussiness.weather.cache.WeatherCache2;
+import com.fenretor.yygo.bussiness.weather.cache.UiCache;
 import com.fenretor.yygo.view.TopBarView;
 
 //帮助   关于
@@ -42,8 +42,8 @@ public class SettingMMPActivity extends Activity {
 	public void finish()
 	{
 		super.finish();
-		this.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
-	                WeatherCache2.peekInstance().getInFromLeftAnim());
+		this.overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(),
+	                UiCache.peekInstance().getInFromLeftAnim());
 	}
 	
 	@Override
@@ -97,8 +97,8 @@ public class SettingMMPActivity extends Activity {
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 			setResult(RESULT_OK);
 			finish();
-			this.overridePendingTransition(WeatherCache2.peekInstance().getOutToRightAnim(),
-					WeatherCache2.peekInstance().getInFromLeftAnim());
+			this.overridePendingTransition(UiCache.peekInstance().getOutToRightAnim(),
+					UiCache.peekInstance().getInFromLeftAnim());
 			
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,8 +2,8 @@ package com.fenretor.yygo.bussiness.weather.cache;
 
 final class CacheInitializer implements Runnable
 {
-    private WeatherCache2 cache; 
-    CacheInitializer(WeatherCache2 cache)
+    private UiCache cache; 
+    CacheInitializer(UiCache cache)
     {
         this.cache = cache; 
     }

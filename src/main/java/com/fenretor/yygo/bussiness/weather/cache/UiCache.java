@@ -2,28 +2,32 @@ package com.fenretor.yygo.bussiness.weather.cache;
 
 import android.content.Context;
 
-public final class WeatherCache2 {
+/**
+ * Ids the screens share: the weather layout, the four screen transition animations, and the id of
+ * the shop last selected.
+ */
+public final class UiCache {
 	
     /**
      * Created lazily by getInstance; peekInstance returns null until some caller has called
      * getInstance.
      */
-    private static WeatherCache2 instance=null;	
-    private WeatherCache2(Context context)
+    private static UiCache instance=null;	
+    private UiCache(Context context)
 	{
 		// The fields are filled on a separate thread, so reads right after construction can still
 		// see 0 and null.
 		new Thread(new CacheInitializer(this)).start();
 	}
-    public static  WeatherCache2 getInstance(Context context)
+    public static  UiCache getInstance(Context context)
     {
     	if (instance==null)
     	{
-    		instance=new WeatherCache2(context);
+    		instance=new UiCache(context);
     	}
     	return instance ;
     }
-    public static  WeatherCache2 peekInstance()
+    public static  UiCache peekInstance()
     {
     	return instance ;
     }
