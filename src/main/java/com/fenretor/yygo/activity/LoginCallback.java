@@ -34,7 +34,7 @@ final class LoginCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onResult(HttpTask httpTask, int jobId) {
+	public void onResult(HttpTask httpTask, int requestTag) {
 		// 获取服务器端返回的json
 		String json = httpTask.getResult();
 		try {

@@ -28,7 +28,7 @@ final class PhoneVerifyCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onResult(HttpTask httpTask, int jobId) {
+	public void onResult(HttpTask httpTask, int requestTag) {
 		try {
 			verification.dismissProgressDialog();
 			// 获取服务器端返回的Json字符串

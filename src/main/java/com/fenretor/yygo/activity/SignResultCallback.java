@@ -20,13 +20,13 @@ final class SignResultCallback implements HttpCallback {
 	}
 	
 	@Override
-	public final void onError(int code, int type) {
+	public final void onError(int errorCode, int requestTag) {
 		// Errors are only logged; the user sees nothing.
-		Log.d("SignActivity", "getContent错误信息：" + code);
+		Log.d("SignActivity", "getContent错误信息：" + errorCode);
 	}
 	
 	@Override
-	public final void onResult(HttpTask task, int type) {
+	public final void onResult(HttpTask task, int requestTag) {
 		String result = task.getResult();
 		try {
 			JSONObject json = new JSONObject(result);

@@ -27,7 +27,7 @@ final class WXSendCodeCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onResult(HttpTask httpTask, int jobId) {
+	public void onResult(HttpTask httpTask, int requestTag) {
 		try {
 			WXLoginActivity.dismissLoading(activity);
 			String json = httpTask.getResult();

@@ -19,7 +19,7 @@ class FeedbackCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onResult(HttpTask task, int requestCode) {
+	public final void onResult(HttpTask task, int requestTag) {
 
 		String body = task.getResult();
 		// A body that is not JSON or lacks an integer "code" is logged and told as a failure.

@@ -22,14 +22,14 @@ final class WXUserInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(int errorCode, int requestCode) {
+    public void onError(int errorCode, int requestTag) {
         // 获取信息错误
         Toast.makeText(entryActivity.getApplicationContext(),
                 "抱歉登录失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResult(HttpTask request, int handle) {
+    public void onResult(HttpTask request, int requestTag) {
         // 获取网络请求返回的结果
         String result = request.getResult();
         // 读取网络请求信息

@@ -21,12 +21,12 @@ final class SginInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(int errorCode, int requestCode) {
+    public void onError(int errorCode, int requestTag) {
         Log.d("SginService", "getContent错误信息：" + errorCode);
     }
 
     @Override
-    public void onResult(HttpTask request, int handle) {
+    public void onResult(HttpTask request, int requestTag) {
         // 解析网络请求数据
         String result = request.getResult();
         JSONObject jo;
