@@ -33,11 +33,11 @@ public class SlidingMenu extends FrameLayout {
         above.listener = showing -> behind.setVisibility(showing ? View.VISIBLE : View.GONE);
     }
 
-    static Object access$800(SlidingMenu menu) {
+    static Object getOpenListener(SlidingMenu menu) {
         return menu.openListener;
     }
 
-    static Object access$1100(SlidingMenu menu) {
+    static Object getCloseListener(SlidingMenu menu) {
         return menu.closeListener;
     }
 

@@ -9,11 +9,11 @@ final class SlidingMenuStateListener implements OnStateChangeListener {
 
     @Override
     public final void onStateChanged(int state) {
-        // Only states 0 and 1 act, and each only when its accessor returns non-null.
-        if (state == 0 && SlidingMenu.access$800(this.menu) != null) {
-            SlidingMenu.access$800(this.menu);
-        } else if (state == 1 && SlidingMenu.access$1100(this.menu) != null) {
-            SlidingMenu.access$1100(this.menu);
+        // Only states 0 and 1 act, and each only when its listener is set.
+        if (state == 0 && SlidingMenu.getOpenListener(this.menu) != null) {
+            SlidingMenu.getOpenListener(this.menu);
+        } else if (state == 1 && SlidingMenu.getCloseListener(this.menu) != null) {
+            SlidingMenu.getCloseListener(this.menu);
         }
     }
 }
