@@ -16,47 +16,47 @@ public class AstroItem implements Parcelable {
     /**
      * The setters keep the passed list itself, not a copy, and the getters return the live list.
      */
-    private List<DDValueItem> sunItems;
+    private List<DDValueItem> sunriseItems;
 
-    private List<DDValueItem> moonItems;
+    private List<DDValueItem> sunsetItems;
 
     public AstroItem() {
-        sunItems = new ArrayList<>();
-        moonItems = new ArrayList<>();
+        sunriseItems = new ArrayList<>();
+        sunsetItems = new ArrayList<>();
     }
 
     /**
-     * Reads in the same order as writeToParcel: label, sun list, moon list. Changing one order
-     * breaks the other.
+     * Reads in the same order as writeToParcel: label, sunrise list, sunset list. Changing one
+     * order breaks the other.
      */
     public AstroItem(Parcel dest) {
         label = dest.readString();
 
-        sunItems = new ArrayList<>();
-        dest.readList(sunItems, DDValueItem.class.getClassLoader());
+        sunriseItems = new ArrayList<>();
+        dest.readList(sunriseItems, DDValueItem.class.getClassLoader());
 
-        moonItems = new ArrayList<>();
-        dest.readList(moonItems, DDValueItem.class.getClassLoader());
+        sunsetItems = new ArrayList<>();
+        dest.readList(sunsetItems, DDValueItem.class.getClassLoader());
     }
 
     public final List<DDValueItem> getSunriseItems() {
-        return sunItems;
+        return sunriseItems;
     }
 
     public final void setDate(String label) {
         this.label = label;
     }
 
-    public final void setSunriseList(List<DDValueItem> sunItems) {
-        this.sunItems = sunItems;
+    public final void setSunriseList(List<DDValueItem> sunriseItems) {
+        this.sunriseItems = sunriseItems;
     }
 
     public final List<DDValueItem> getSunsetItems() {
-        return moonItems;
+        return sunsetItems;
     }
 
-    public final void setSunsetList(List<DDValueItem> moonItems) {
-        this.moonItems = moonItems;
+    public final void setSunsetList(List<DDValueItem> sunsetItems) {
+        this.sunsetItems = sunsetItems;
     }
 
     public static final Creator<AstroItem> CREATOR = new AstroItemCreator();
@@ -70,8 +70,8 @@ public class AstroItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(label);
 
-        dest.writeList(sunItems);
+        dest.writeList(sunriseItems);
 
-        dest.writeList(moonItems);
+        dest.writeList(sunsetItems);
     }
 }

@@ -16,53 +16,53 @@ public class WindItem implements Parcelable {
     /**
      * The setters store the passed list itself, and getAvgList returns the live list.
      */
-    private List<DDValueItem> speeds;
+    private List<DDValueItem> maxList;
 
-    private List<DDValueItem> directions;
+    private List<DDValueItem> avgList;
 
-    private List<DDValueItem> levels;
+    private List<DDValueItem> minList;
 
     public WindItem() {
-        speeds = new ArrayList<>();
-        directions = new ArrayList<>();
-        levels = new ArrayList<>();
+        maxList = new ArrayList<>();
+        avgList = new ArrayList<>();
+        minList = new ArrayList<>();
     }
 
     /**
-     * Reads label, speeds, directions, then levels, the exact order writeToParcel writes. All
+     * Reads label, maxList, avgList, then minList, the exact order writeToParcel writes. All
      * three lists must stay in that sequence.
      */
     public WindItem(Parcel dest) {
         label = dest.readString();
 
-        speeds = new ArrayList<>();
-        dest.readList(speeds, DDValueItem.class.getClassLoader());
+        maxList = new ArrayList<>();
+        dest.readList(maxList, DDValueItem.class.getClassLoader());
 
-        directions = new ArrayList<>();
-        dest.readList(directions, DDValueItem.class.getClassLoader());
+        avgList = new ArrayList<>();
+        dest.readList(avgList, DDValueItem.class.getClassLoader());
 
-        levels = new ArrayList<>();
-        dest.readList(levels, DDValueItem.class.getClassLoader());
+        minList = new ArrayList<>();
+        dest.readList(minList, DDValueItem.class.getClassLoader());
     }
 
     public final List<DDValueItem> getAvgList() {
-        return directions;
+        return avgList;
     }
 
     public final void setDate(String label) {
         this.label = label;
     }
 
-    public final void setMaxList(List<DDValueItem> speeds) {
-        this.speeds = speeds;
+    public final void setMaxList(List<DDValueItem> maxList) {
+        this.maxList = maxList;
     }
 
-    public final void setAvgList(List<DDValueItem> directions) {
-        this.directions = directions;
+    public final void setAvgList(List<DDValueItem> avgList) {
+        this.avgList = avgList;
     }
 
-    public final void setMinList(List<DDValueItem> levels) {
-        this.levels = levels;
+    public final void setMinList(List<DDValueItem> minList) {
+        this.minList = minList;
     }
 
     public static final Creator<WindItem> CREATOR = new WindItemCreator();
@@ -76,10 +76,10 @@ public class WindItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(label);
 
-        dest.writeList(speeds);
+        dest.writeList(maxList);
 
-        dest.writeList(directions);
+        dest.writeList(avgList);
 
-        dest.writeList(levels);
+        dest.writeList(minList);
     }
 }
