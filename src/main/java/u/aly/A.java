@@ -16,21 +16,21 @@ final class A extends cB {
 	}
 
 	@Override
-	public final void b(ci iprot, bz struct) throws cf {
+	public final void b(ci prot, bz struct) throws cf {
 		at ibonRequest = (at) struct;
-		de oprot = (de) iprot;
+		de iprot = (de) prot;
 		// Reads exactly the one bit that the writer below puts before the field.
-		if (oprot.b(1).get(0)) {
+		if (iprot.b(1).get(0)) {
 			ibonRequest.a = new bf();
-			ibonRequest.a.a(oprot);
+			ibonRequest.a.a(iprot);
 			ibonRequest.a(true);
 		}
 	}
 
 	@Override
-	public final void a(ci iprot, bz struct) throws cz {
+	public final void a(ci prot, bz struct) throws cz {
 		at ibonRequest = (at) struct;
-		de oprot = (de) iprot;
+		de oprot = (de) prot;
 		BitSet optionals = new BitSet();
 		if (ibonRequest.e()) {
 			optionals.set(0);

@@ -13,87 +13,87 @@ final class C extends cA {
 	}
 
 	@Override
-	public final void a(ci iprot, bz struct) throws cz {
+	public final void a(ci oprot, bz struct) throws cz {
 		au requestPack = (au) struct;
 		// af() runs here before writing, and again after reading finishes.
 		requestPack.af();
-		iprot.a(au.t);
+		oprot.a(au.t);
 		// Most fields are written only when non-null and their presence check holds. j, k and n
 		// are written on their presence check alone.
 		if (requestPack.a != null && requestPack.e()) {
-			iprot.a(au.u_3);
-			iprot.a(requestPack.a);
+			oprot.a(au.u_3);
+			oprot.a(requestPack.a);
 		}
 		if (requestPack.b != null && requestPack.i()) {
-			iprot.a(au.v);
-			iprot.a(requestPack.b);
+			oprot.a(au.v);
+			oprot.a(requestPack.b);
 		}
 		if (requestPack.c != null && requestPack.l()) {
-			iprot.a(au.w);
-			iprot.a(requestPack.c);
+			oprot.a(au.w);
+			oprot.a(requestPack.c);
 		}
 		if (requestPack.d_2 != null && requestPack.o()) {
-			iprot.a(au.x);
-			iprot.a(requestPack.d_2);
+			oprot.a(au.x);
+			oprot.a(requestPack.d_2);
 		}
 		if (requestPack.e_2 != null && requestPack.r()) {
-			iprot.a(au.y);
-			iprot.a(requestPack.e_2);
+			oprot.a(au.y);
+			oprot.a(requestPack.e_2);
 		}
 		if (requestPack.f != null && requestPack.u()) {
-			iprot.a(au.z);
-			iprot.a(requestPack.f);
+			oprot.a(au.z);
+			oprot.a(requestPack.f);
 		}
 		if (requestPack.g != null && requestPack.x()) {
-			iprot.a(au.A);
-			iprot.a(requestPack.g);
+			oprot.a(au.A);
+			oprot.a(requestPack.g);
 		}
 		if (requestPack.h != null && requestPack.A()) {
-			iprot.a(au.B);
-			iprot.a(requestPack.h);
+			oprot.a(au.B);
+			oprot.a(requestPack.h);
 		}
 		if (requestPack.i != null && requestPack.D()) {
-			iprot.a(au.C);
-			requestPack.i.b(iprot);
+			oprot.a(au.C);
+			requestPack.i.b(oprot);
 		}
 		if (requestPack.G()) {
-			iprot.a(au.D);
-			iprot.a(requestPack.j);
+			oprot.a(au.D);
+			oprot.a(requestPack.j);
 		}
 		if (requestPack.J()) {
-			iprot.a(au.E);
-			iprot.a(requestPack.k);
+			oprot.a(au.E);
+			oprot.a(requestPack.k);
 		}
 		if (requestPack.l != null && requestPack.M()) {
-			iprot.a(au.F);
-			iprot.a(requestPack.l);
+			oprot.a(au.F);
+			oprot.a(requestPack.l);
 		}
 		if (requestPack.m != null && requestPack.P()) {
-			iprot.a(au.G);
-			iprot.a(requestPack.m);
+			oprot.a(au.G);
+			oprot.a(requestPack.m);
 		}
 		if (requestPack.S()) {
-			iprot.a(au.H);
-			iprot.a(requestPack.n);
+			oprot.a(au.H);
+			oprot.a(requestPack.n);
 		}
 		if (requestPack.o != null && requestPack.V()) {
-			iprot.a(au.I);
-			iprot.a(requestPack.o);
+			oprot.a(au.I);
+			oprot.a(requestPack.o);
 		}
 		if (requestPack.p != null && requestPack.Y()) {
-			iprot.a(au.J);
-			iprot.a(requestPack.p);
+			oprot.a(au.J);
+			oprot.a(requestPack.p);
 		}
 		if (requestPack.q != null && requestPack.ab()) {
-			iprot.a(au.K);
-			iprot.a(requestPack.q);
+			oprot.a(au.K);
+			oprot.a(requestPack.q);
 		}
 		if (requestPack.r != null && requestPack.ae()) {
-			iprot.a(au.L);
-			iprot.a(requestPack.r);
+			oprot.a(au.L);
+			oprot.a(requestPack.r);
 		}
-		iprot.c();
-		iprot.b();
+		oprot.c();
+		oprot.b();
 	}
 
 	@Override

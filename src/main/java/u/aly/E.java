@@ -16,91 +16,91 @@ final class E extends cB {
 	}
 
 	@Override
-	public final void b(ci iprot, bz struct) throws cf {
+	public final void b(ci prot, bz struct) throws cf {
 		au requestPack = (au) struct;
-		de oprot = (de) iprot;
+		de iprot = (de) prot;
 		// Bit n stands for field id n+1, so bit 0 is a and bit 17 is r. The count and order must
 		// match the writer below.
-		BitSet incoming = oprot.b(18);
+		BitSet incoming = iprot.b(18);
 		if (incoming.get(0)) {
-			requestPack.a = oprot.p();
+			requestPack.a = iprot.p();
 			requestPack.a(true);
 		}
 		if (incoming.get(1)) {
-			requestPack.b = oprot.p();
+			requestPack.b = iprot.p();
 			requestPack.b(true);
 		}
 		if (incoming.get(2)) {
-			requestPack.c = oprot.p();
+			requestPack.c = iprot.p();
 			requestPack.c(true);
 		}
 		if (incoming.get(3)) {
-			requestPack.d_2 = oprot.p();
+			requestPack.d_2 = iprot.p();
 			requestPack.d(true);
 		}
 		if (incoming.get(4)) {
-			requestPack.e_2 = oprot.p();
+			requestPack.e_2 = iprot.p();
 			requestPack.e(true);
 		}
 		if (incoming.get(5)) {
-			requestPack.f = oprot.p();
+			requestPack.f = iprot.p();
 			requestPack.f(true);
 		}
 		if (incoming.get(6)) {
-			requestPack.g = oprot.p();
+			requestPack.g = iprot.p();
 			requestPack.g(true);
 		}
 		if (incoming.get(7)) {
-			requestPack.h = oprot.p();
+			requestPack.h = iprot.p();
 			requestPack.h(true);
 		}
 		if (incoming.get(8)) {
 			requestPack.i = new bk();
-			requestPack.i.a(oprot);
+			requestPack.i.a(iprot);
 			requestPack.i(true);
 		}
 		if (incoming.get(9)) {
-			requestPack.j = oprot.j();
+			requestPack.j = iprot.j();
 			requestPack.k(true);
 		}
 		if (incoming.get(10)) {
-			requestPack.k = oprot.j();
+			requestPack.k = iprot.j();
 			requestPack.m(true);
 		}
 		if (incoming.get(11)) {
-			requestPack.l = oprot.p();
+			requestPack.l = iprot.p();
 			requestPack.n(true);
 		}
 		if (incoming.get(12)) {
-			requestPack.m = oprot.p();
+			requestPack.m = iprot.p();
 			requestPack.o(true);
 		}
 		if (incoming.get(13)) {
-			requestPack.n = oprot.n();
+			requestPack.n = iprot.n();
 			requestPack.p(true);
 		}
 		if (incoming.get(14)) {
-			requestPack.o = oprot.p();
+			requestPack.o = iprot.p();
 			requestPack.q(true);
 		}
 		if (incoming.get(15)) {
-			requestPack.p = oprot.p();
+			requestPack.p = iprot.p();
 			requestPack.r(true);
 		}
 		if (incoming.get(16)) {
-			requestPack.q = oprot.p();
+			requestPack.q = iprot.p();
 			requestPack.s(true);
 		}
 		if (incoming.get(17)) {
-			requestPack.r = oprot.p();
+			requestPack.r = iprot.p();
 			requestPack.t(true);
 		}
 	}
 
 	@Override
-	public final void a(ci iprot, bz struct) throws cz {
+	public final void a(ci prot, bz struct) throws cz {
 		au requestPack = (au) struct;
-		de oprot = (de) iprot;
+		de oprot = (de) prot;
 		// Bits are set from the presence checks alone, with no null checks. The values below must
 		// follow in the same order as the bits.
 		BitSet optionals = new BitSet();

@@ -13,24 +13,24 @@ final class G extends cA {
 	}
 
 	@Override
-	public final void a(ci iprot, bz struct) throws cz {
+	public final void a(ci oprot, bz struct) throws cz {
 		av checkSum = (av) struct;
 		checkSum.m();
-		iprot.a(av.e_2);
+		oprot.a(av.e_2);
 		// Field 1 is always written. Field 2 is written whenever it is non-null, and field 3 only
 		// when it is non-null and l() holds.
-		iprot.a(av.f);
-		iprot.a(checkSum.a);
+		oprot.a(av.f);
+		oprot.a(checkSum.a);
 		if (checkSum.b != null) {
-			iprot.a(av.g);
-			iprot.a(checkSum.b);
+			oprot.a(av.g);
+			oprot.a(checkSum.b);
 		}
 		if (checkSum.c != null && checkSum.l()) {
-			iprot.a(av.h);
-			iprot.a(checkSum.c.a());
+			oprot.a(av.h);
+			oprot.a(checkSum.c.a());
 		}
-		iprot.c();
-		iprot.b();
+		oprot.c();
+		oprot.b();
 	}
 
 	@Override
