@@ -21,13 +21,13 @@ final class UploadCallback implements TaskListener {
 	}
 
 	@Override
-	public final void onComplete() {}
+	public final void onFailure() {}
 
 	@Override
 	public final void onSuccess(UploadResult data) {
 		Log.d("applog", "uploadFile返回值："+data.getMessage());
 		
-		// The log directory is deleted only after a successful upload. onComplete leaves it in
+		// The log directory is deleted only after a successful upload. onFailure leaves it in
 		// place.
 		String logDir = AppConfig.logDir;
 		File file = new File(logDir);

@@ -12,8 +12,8 @@ final class UserPhotoUploadCallback implements TaskListener{
 		this.info = info;
 	}
 	@Override
-	public final void onComplete() {
-		// onComplete shows the upload-failure toast.
+	public final void onFailure() {
+		// onFailure shows the upload-failure toast.
 		Toast.makeText(
 				info,
 				"上传图像失败",

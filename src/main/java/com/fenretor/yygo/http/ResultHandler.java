@@ -16,7 +16,7 @@ final class ResultHandler
   }
   
   /**
-   * what 0 carries an UploadResult in obj and goes to onSuccess; what 1 calls onComplete.
+   * what 0 carries an UploadResult in obj and goes to onSuccess; what 1 calls onFailure.
    */
   public final void handleMessage(Message message)
   {
@@ -30,7 +30,7 @@ final class ResultHandler
       this.owner.listener.onSuccess((UploadResult)message.obj);
       break;
     case 1: 
-      this.owner.listener.onComplete();
+      this.owner.listener.onFailure();
       break;
     default: 
       break;

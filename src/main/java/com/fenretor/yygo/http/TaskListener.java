@@ -5,7 +5,7 @@ package com.fenretor.yygo.http;
  */
 public abstract interface TaskListener
 {
-  public abstract void onComplete();
+  public abstract void onFailure();
   
   public abstract void onSuccess(UploadResult result);
 }

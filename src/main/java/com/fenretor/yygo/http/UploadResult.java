@@ -18,7 +18,7 @@ import java.util.UUID;
 /**
  * One multipart/form-data upload of form fields and files, run on its own thread. The outcome
  * reaches the listener on the main thread: onSuccess with this object, whose getMessage() holds
- * the server's reply, or onComplete when the upload failed.
+ * the server's reply, or onFailure when the upload failed.
  */
 public final class UploadResult {
 
